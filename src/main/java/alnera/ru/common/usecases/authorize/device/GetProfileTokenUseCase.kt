@@ -1,0 +1,16 @@
+package alnera.ru.common.usecases.authorize.device
+
+import javax.inject.Inject
+import alnera.ru.common.repositories.AuthorizeRepository
+
+class GetProfileTokenUseCase @Inject constructor(
+    private val authorizeRepository: AuthorizeRepository
+) {
+    /**
+     * May be null; callers must handle an absent profile token.
+     */
+    operator fun invoke(): String? {
+        return authorizeRepository.gerProfileToken()
+    }
+
+}

@@ -1,0 +1,7 @@
+package alnera.ru.ctv;
+
+/**
+ * Declares no members; all of its behaviour comes from ServiceC.
+ */
+public final class ServiceComponentImpl extends ApplicationCtv_HiltComponents.ServiceC {
+}

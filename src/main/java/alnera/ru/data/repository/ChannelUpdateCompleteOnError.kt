@@ -1,0 +1,14 @@
+package alnera.ru.data.repository
+
+import io.reactivex.CompletableEmitter
+
+/**
+ * A failed update completes the emitter, so subscribers see success.
+ */
+internal class ChannelUpdateCompleteOnError(
+    private val emitter: CompletableEmitter
+) : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        emitter.onComplete()
+    }
+}

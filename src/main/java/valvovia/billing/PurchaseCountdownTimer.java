@@ -1,0 +1,29 @@
+package valvovia.billing;
+
+import android.os.CountDownTimer;
+
+import alnera.ru.ctv.Billing.mvvm.interfaces.RequestBuyYoomoneyPurchacesCallBack;
+import alnera.ru.ctv.Billing.mvvm.model.BillingModel;
+
+import tv.alnera.androidbillingmodule.service.EnumPaymentService;
+
+public final class PurchaseCountdownTimer extends CountDownTimer {
+    public final BillingModel billingModel;
+    public final RequestBuyYoomoneyPurchacesCallBack callBack;
+
+    public PurchaseCountdownTimer(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack) {
+        this.billingModel = billingModel;
+        this.callBack = requestBuyYoomoneyPurchacesCallBack;
+        super(600000L, 30000L);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        this.billingModel.requestPurcases(EnumPaymentService.yooMoneyWebView, new AdLoadCallback(this, 1));
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        this.billingModel.requestPurcases(EnumPaymentService.yooMoneyWebView, new valvovia.delegates.TypedDelegate(this, 2));
+    }
+}

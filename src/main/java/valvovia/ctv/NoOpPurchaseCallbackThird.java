@@ -1,0 +1,16 @@
+package valvovia.ctv;
+
+import alnera.ru.ctv.Billing.mvvm.Billing;
+
+/**
+ * Пустые handler'ы для callback покупки.
+ */
+public final class NoOpPurchaseCallbackThird implements Billing.ShowPurchaseCallback {
+    @Override
+    public void onOpen() {
+    }
+
+    @Override
+    public void onClose() {
+    }
+}

@@ -1,0 +1,6 @@
+package valvovia.errors
+
+/**
+ * Ignores the cause. The body is empty, so it never suspends.
+ */
+internal suspend inline fun NoOpSuspendLambda(cause: Throwable) { }

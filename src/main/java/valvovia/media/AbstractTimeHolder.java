@@ -1,0 +1,7 @@
+package valvovia.media;
+
+/**
+ * Declares no members and cannot be instantiated itself.
+ */
+public abstract class AbstractTimeHolder {
+}

@@ -1,0 +1,7 @@
+package valvovia.tabs;
+
+/**
+ * Declares no methods, so implementing it adds only the type.
+ */
+public interface TabMarker {
+}

@@ -1,0 +1,18 @@
+package valvovia.telephony;
+
+import android.annotation.SuppressLint;
+import android.telephony.TelephonyManager;
+
+import androidx.annotation.DoNotInline;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresPermission;
+
+public abstract class DeviceIdCompat {
+    @DoNotInline
+    @RequiresPermission("android.permission.READ_PHONE_STATE")
+    @Nullable
+    @SuppressLint({"MissingPermission"})
+    public static String getDeviceId(TelephonyManager telephonyManager, int i) {
+        return telephonyManager.getDeviceId(i);
+    }
+}

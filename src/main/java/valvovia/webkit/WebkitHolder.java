@@ -1,0 +1,8 @@
+package valvovia.webkit;
+
+/**
+ * Abstract and empty: it declares no members and cannot be instantiated.
+ */
+public abstract class WebkitHolder {
+
+}
