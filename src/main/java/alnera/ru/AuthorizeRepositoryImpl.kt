@@ -14,7 +14,7 @@ import alnera.ru.common.repositories.AuthorizeRepository
 import alnera.ru.common.utils.DataState
 
 class AuthorizeRepositoryImpl @Inject constructor(
-    private val authorizeRemoteSource: AuthorizeRemoteSource,
+    internal val authorizeRemoteSource: AuthorizeRemoteSource,
     private val authorizeLocalSource: AuthorizeLocalSource
 ) : AuthorizeRepository {
     override suspend fun profileAuthorize(): Boolean {
@@ -48,8 +48,8 @@ class AuthorizeRepositoryImpl @Inject constructor(
         authorizeLocalSource.setFingerPrint(id)
     }
 
-    override fun getFingerPrint(): String? =
-        authorizeLocalSource.getFingerPrint()
+    override val fingerPrint: String?
+        get() = authorizeLocalSource.getFingerPrint()
 
 
     /**
@@ -73,18 +73,15 @@ class AuthorizeRepositoryImpl @Inject constructor(
         authorizeLocalSource.setProfileEmail(email)
     }
 
-    override fun getProfileEmail(): String? =
-        authorizeLocalSource.getProfileEmail()
-
-    override fun setProfileId(id: Long) {
-        authorizeLocalSource.setProfileId(id)
-    }
+    override val profileEmail: String?
+        get() = authorizeLocalSource.getProfileEmail()
 
     /**
      * Returns 0 when no id has been stored.
      */
-    override fun getProfileId(): Long =
-        authorizeLocalSource.getProfileId()
+    override var profileId: Long
+        get() = authorizeLocalSource.getProfileId()
+        set(id) = authorizeLocalSource.setProfileId(id)
 
     override fun setProfileToken(token: String) {
         authorizeLocalSource.setProfileToken(token)

@@ -17,11 +17,11 @@ internal suspend fun StandaloneAd.OpenSlotAction(
     mainAdsManager.openSlot(
         typeSlotEvent = typeSlotEvent,
         config = DataSlot(
-            slotName = typeSlotEvent.propertySlot,
-            slotId = slotId,
-            nameSlot = nameSlot,
-            priority = priority,
-            needArchive = needArchive && typeSlotEvent.propertySlot != PropertySlotEvent.ARCHIVE_SLOT
+            propertySlotEvent = typeSlotEvent.propertySlot,
+            channelId = slotId,
+            channelName = nameSlot,
+            channelTz = priority,
+            isSendToMonitoring = needArchive && typeSlotEvent.propertySlot != PropertySlotEvent.ARCHIVE_SLOT
         )
     )
 }

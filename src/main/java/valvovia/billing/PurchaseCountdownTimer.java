@@ -12,9 +12,9 @@ public final class PurchaseCountdownTimer extends CountDownTimer {
     public final RequestBuyYoomoneyPurchacesCallBack callBack;
 
     public PurchaseCountdownTimer(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack) {
+        super(600000L, 30000L);
         this.billingModel = billingModel;
         this.callBack = requestBuyYoomoneyPurchacesCallBack;
-        super(600000L, 30000L);
     }
 
     @Override // android.os.CountDownTimer

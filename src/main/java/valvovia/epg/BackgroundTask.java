@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.Process;
 
 import androidx.core.os.OperationCanceledException;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -24,6 +25,7 @@ import com.google.firebase.database.core.operation.OperationSource;
 import com.google.firebase.database.core.view.QuerySpec;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -374,7 +376,7 @@ public final class BackgroundTask implements Callable {
                     asyncLoaderTask.postResult(obj);
                 }
             case 20:
-                Cursor query8 = DBUtil.query(((PreferenceDao_Impl) this.owner).__db, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query8 = DBUtil.query(preferenceDatabase((PreferenceDao_Impl) this.owner), (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Reads column 0 of the first row. With no rows, or a NULL value, the result
                     // is null rather than 0.
@@ -484,5 +486,16 @@ public final class BackgroundTask implements Callable {
     public BackgroundTask(AsyncLoaderTask asyncLoaderTask) {
         this.kind = 19;
         this.owner = asyncLoaderTask;
+    }
+
+    // The served work-runtime keeps the DAO's database private, so it is read reflectively.
+    private static RoomDatabase preferenceDatabase(PreferenceDao_Impl dao) {
+        try {
+            Field field = PreferenceDao_Impl.class.getDeclaredField("__db");
+            field.setAccessible(true);
+            return (RoomDatabase) field.get(dao);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -780,14 +780,14 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
                 Dependency dependency = (Dependency) entity;
                 // The field is read once into a local, so the null check and the bind see the same
                 // value.
-                String dependencyWorkSpecId = dependency.workSpecId;
+                String dependencyWorkSpecId = dependency.getWorkSpecId();
                 if (dependencyWorkSpecId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, dependencyWorkSpecId);
                 }
                 // The prerequisite id follows the same null rule as the work spec id before it.
-                String prerequisiteId = dependency.prerequisiteId;
+                String prerequisiteId = dependency.getPrerequisiteId();
                 if (prerequisiteId == null) {
                     statement.bindNull(2);
                     return;
@@ -798,7 +798,7 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
             case 22:
                 Preference preference = (Preference) entity;
                 // The key may be NULL, in which case no row can later be matched by key equality.
-                String preferenceKey = preference.mKey;
+                String preferenceKey = preference.getKey();
                 if (preferenceKey == null) {
                     statement.bindNull(1);
                 } else {
@@ -806,7 +806,7 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
                 }
                 // The value is a nullable Long. A missing value is stored as NULL, not as 0, so a
                 // read can tell an unset preference from a zero one.
-                Long preferenceValue = preference.mValue;
+                Long preferenceValue = preference.getValue();
                 if (preferenceValue == null) {
                     statement.bindNull(2);
                     return;
@@ -830,13 +830,13 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
                 WorkName workName = (WorkName) entity;
                 // The name is bound before the work spec id, reversed from the column order used
                 // by Dependency and WorkTag's work spec field.
-                String name = workName.name;
+                String name = workName.getName();
                 if (name == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, name);
                 }
-                String workNameWorkSpecId = workName.workSpecId;
+                String workNameWorkSpecId = workName.getWorkSpecId();
                 if (workNameWorkSpecId == null) {
                     statement.bindNull(2);
                     return;
@@ -847,7 +847,7 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
             case 25:
                 WorkProgress workProgress = (WorkProgress) entity;
                 // The work spec id is bound first, in the same order as the query's column list.
-                String progressWorkSpecId = workProgress.mWorkSpecId;
+                String progressWorkSpecId = workProgress.getWorkSpecId();
                 if (progressWorkSpecId == null) {
                     statement.bindNull(1);
                 } else {
@@ -855,7 +855,7 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
                 }
                 // The progress Data is serialized to a byte array and stored as a BLOB. If
                 // serialization yields null, the column is set to NULL instead.
-                byte[] byteArrayInternal = Data.toByteArrayInternal(workProgress.mProgress);
+                byte[] byteArrayInternal = Data.toByteArrayInternal(workProgress.getProgress());
                 if (byteArrayInternal == null) {
                     statement.bindNull(2);
                     return;
@@ -867,13 +867,13 @@ public final class MultiTypeInsertionAdapter extends EntityInsertionAdapter {
                 WorkTag workTag = (WorkTag) entity;
                 // The tag goes to index 1 and the work spec id to index 2, matching the query's
                 // column order.
-                String tagName = workTag.tag;
+                String tagName = workTag.getTag();
                 if (tagName == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, tagName);
                 }
-                String tagWorkSpecId = workTag.workSpecId;
+                String tagWorkSpecId = workTag.getWorkSpecId();
                 if (tagWorkSpecId == null) {
                     statement.bindNull(2);
                     return;

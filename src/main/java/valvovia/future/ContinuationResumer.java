@@ -39,7 +39,7 @@ public final class ContinuationResumer implements BiFunction {
         Continuation<Object> continuation = this.cont;
         if (continuation != null) {
             if (throwable == null) {
-                continuation.resumeWith(Result.constructor_impl(value));
+                continuation.resumeWith(value);
             } else {
                 CompletionException completionException;
                 // A CompletionException is unwrapped to its cause so the continuation fails with
@@ -56,7 +56,7 @@ public final class ContinuationResumer implements BiFunction {
                     }
                 }
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(throwable)));
+                continuation.resumeWith(ResultKt.createFailure(throwable));
             }
         }
         return Unit.INSTANCE;

@@ -38,7 +38,6 @@ public final class AudioEventForwarder implements AudioRendererEventListener {
         AudioEventHelper.onAudioEnabled(this, decoderCounters);
     }
 
-    @Override // androidx.media3.exoplayer.audio.AudioRendererEventListener
     public final void onAudioInputFormatChanged(Format format) {
         // Both onAudioInputFormatChanged overloads are forwarded separately. Overriding only one
         // leaves the other going to AudioEventHelper.

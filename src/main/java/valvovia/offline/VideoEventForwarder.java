@@ -53,7 +53,6 @@ public final class VideoEventForwarder implements VideoRendererEventListener {
         VideoEventHelper.onVideoFrameProcessingOffset(this, totalProcessingOffsetUs, frameCount);
     }
 
-    @Override // androidx.media3.exoplayer.video.VideoRendererEventListener
     public final void onVideoInputFormatChanged(Format format) {
         // Both onVideoInputFormatChanged overloads are forwarded separately. Overriding only one
         // leaves the other going to VideoEventHelper.

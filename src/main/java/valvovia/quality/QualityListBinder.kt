@@ -27,8 +27,8 @@ class QualityListBinder(
         }.mapIndexed { index, qualityItem ->
             QualityData(
                 quality = qualityItem.trim(),
-                index = index,
-                selected = index == basicQualityPosition,
+                position = index,
+                isCurrent = index == basicQualityPosition,
             )
         }.toMutableList()
 
@@ -39,8 +39,8 @@ class QualityListBinder(
             qualityListData.add(
                 QualityData(
                     quality = getString(R.string.full_hd_quality_size),
-                    index = list.size,
-                    isSubscriptionDisplay = true,
+                    position = list.size,
+                    isPremium = true,
                 )
             )
             viewModel?.completeTrigger(Trigger.QUALITY)

@@ -1,14 +1,15 @@
 package alnera.ru.ctv;
 
-import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
-import java.util.Set;
+import java.util.Map;
 
 import alnera.ru.ctv.ui.fragments.epg.EpgChannelsViewModel_HiltModules_KeyModule_ProvideFactory;
 import alnera.ru.ctv.ui.fragments.viewmodels.ChannelListViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -76,9 +77,9 @@ public final class ActivityComponentImpl extends ApplicationCtv_HiltComponents.A
   }
 
   @Override
-  public Set<String> getViewModelKeys() {
+  public Map<Class<?>, Boolean> getViewModelKeys() {
     // Keys for the seven Hilt ViewModels. A new Hilt ViewModel needs its key added here.
-    // ImmutableSet.of keeps this order and drops duplicates.
-    return ImmutableSet.<String>of(ChannelListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EpgChannelsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EpgViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SidebarViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VideoViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    // The class-name keys are looked up lazily by class, as the Hilt runtime expects.
+    return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(7).put(ChannelListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(EpgChannelsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(EpgViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SidebarViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(VideoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).build());
   }
 }

@@ -36,7 +36,7 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import java.util.Set;
+import java.util.Map;
 
 import javax.inject.Singleton;
 
@@ -98,11 +98,11 @@ public final class ApplicationCtv_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, BaseMainActivity_GeneratedInjector, MainActivity_GeneratedInjector {
-    // Set of view model classes Hilt can create. The default factory uses it to choose between
+    // Map of view model classes Hilt can create. The default factory uses it to choose between
     // Hilt and a plain factory.
     @Override
     @HiltViewModelMap.KeySet
-    public abstract Set getViewModelKeys() ;
+    public abstract Map getViewModelKeys() ;
 
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder() ;

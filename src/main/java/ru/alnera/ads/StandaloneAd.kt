@@ -139,9 +139,9 @@ class StandaloneAd(
      * uninitialized field. Each collector gets its own IO scope that nothing here cancels.
      */
     init {
-        CoroutineScope(Dispatchers.IO).launch(block = StandaloneStateCollector(this, mainAdsManager))
-        CoroutineScope(Dispatchers.IO).launch(block = AdvertisingFlowCollector(this, mainAdsManager))
-        CoroutineScope(Dispatchers.IO).launch(block = EventFlowCollector(this))
+        CoroutineScope(Dispatchers.IO).launch { mainAdsManager.StandaloneStateCollector(this@StandaloneAd) }
+        CoroutineScope(Dispatchers.IO).launch { AdvertisingFlowCollector(mainAdsManager) }
+        CoroutineScope(Dispatchers.IO).launch { EventFlowCollector() }
         observeLifecycle()
         advertisingTool.installAdvertising(appCompatActivity)
     }
@@ -252,15 +252,14 @@ class StandaloneAd(
      */
     override fun openRollEvent(typeSlotEvent: TypeSlotEvent, channelId: Int, channelTz: Int, channelName: String) {
         appCompatActivity?.let {
-            CoroutineScope(Dispatchers.IO).launch(
-                block = SendVitrinaOnMainThread(
-                    ad = this,
-                    channelId = channelId,
-                    typeSlot = typeSlotEvent,
-                    channelName = channelName,
-                    channelTz = channelTz
+            CoroutineScope(Dispatchers.IO).launch {
+                SendVitrinaOnMainThread(
+                    slotId = channelId,
+                    typeSlotEvent = typeSlotEvent,
+                    nameSlot = channelName,
+                    priority = channelTz
                 )
-            )
+            }
         }
     }
 
@@ -281,6 +280,8 @@ class StandaloneAd(
     }
 
     fun isBravivioPlaying() = mainAdsManager.isBravivioPlaying()
+
+    fun getTypeSlotEvent() = mainAdsManager.typeSlotEvent
 
     fun pause() {
         mainAdsManager.pause()

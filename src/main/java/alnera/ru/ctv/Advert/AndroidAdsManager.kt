@@ -49,7 +49,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     var standaloneAdInterface: StandaloneAdInterface? = null
 
     @JvmField
-    val standaloneState: SharedFlow<StandaloneState> = standaloneAd.getStandaloneStateFlow()
+    val standaloneState: SharedFlow<StandaloneState> = standaloneAd.standaloneStateFlow
 
     /**
      * Both collectors run in the activity's lifecycleScope and stop when it is destroyed. Nothing
@@ -57,7 +57,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
      */
     init {
         factory.appCompatActivity?.lifecycleScope?.launch {
-            standaloneAd.getStandaloneStateFlow().collect {
+            standaloneAd.standaloneStateFlow.collect {
                 // NONE and CLOSED both report that no ad is playing.
                 when (it) {
                     StandaloneState.START -> standaloneAdInterface?.isPlayingAds(
@@ -78,7 +78,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
             }
         }
         factory.appCompatActivity?.lifecycleScope?.launch {
-            standaloneAd.getStandaloneEventFlow().collect {
+            standaloneAd.eventSharedFlow.collect {
                 standaloneAdInterface?.onStandaloneEvent(it)
             }
         }
@@ -141,10 +141,10 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     fun tryToOpenMidrolls(isKids: Boolean, channelData: ChannelData?) {
         if (channelData != null) {
             standaloneAd.tryToOpenMidrolls(
-                isAdsMute = isKids,
+                isKids = isKids,
                 channelId = channelData.getId().toInt(),
                 channelTz = channelData.getStreamTimeZone(),
-                channelDataRuName = channelData.getRuName()
+                channelName = channelData.getRuName()
             )
         }
     }
@@ -171,10 +171,10 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
                 )
             }
             standaloneAd.openRollEvent(
-                eventType = typeSlotEvent,
-                id = getIdFromChannelData(channelData),
+                typeSlotEvent = typeSlotEvent,
+                channelId = getIdFromChannelData(channelData),
                 channelTz = channelData.getStreamTimeZone(),
-                channelDataRuName = channelData.getRuName()
+                channelName = channelData.getRuName()
             )
         } else {
             LogD.e("ads_app_log", "Channel data is null")
@@ -226,7 +226,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     }
 
     fun isAutoPaused(isPaused: Boolean) {
-        standaloneAd.setAutoPaused(pvsPlayerIsPaused = isPaused)
+        standaloneAd.setAutoPaused(isPaused = isPaused)
     }
 
     fun showAdsBanners(orientation: Int) {
@@ -237,7 +237,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     }
 
     fun initBannersLogic(viewGroup: ViewGroup) {
-        standaloneAd.initBannersLogic(bannerAdLayout = viewGroup)
+        standaloneAd.initBannersLogic(viewGroup = viewGroup)
     }
 
 }

@@ -1,6 +1,7 @@
 package alnera.ru.data.repository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import alnera.ru.data.local.AutoPauseDao
 import alnera.ru.domain.models.config.AutoPause
 import alnera.ru.domain.repositories.AutoPauseRepository
@@ -10,9 +11,10 @@ class AutoPauseRepositoryImpl(
 ) : AutoPauseRepository {
 
     /**
-     * Returns the DAO flow unchanged; nothing is read until the caller collects it.
+     * Returns the DAO flow without its nulls (no row stored yet); nothing is read until the caller
+     * collects it.
      */
     override suspend fun getAutoPause(): Flow<AutoPause> {
-        return autoPauseDao.getAutoPause()
+        return autoPauseDao.getAutoPause().filterNotNull()
     }
 }

@@ -20,7 +20,7 @@ class ChannelRepositoryImpl(
     private val installTs: Long,
     private val presetsRepository: PresetsRepository,
     private val conditions: ConditionsData,
-    private val playlistRepository: PlaylistRepository,
+    internal val playlistRepository: PlaylistRepository,
     private val wrapper: AWrapper,
     private val mainDomain: String
 ) : BaseRepository(presetsRepository, conditions), ChannelRepository {

@@ -47,8 +47,8 @@ class PlaylistRepositoryImpl(
     private val presetsRepository: PresetsRepository,
     conditionsData: ConditionsData,
     private val playlistDao: PlaylistDao,
-    private val favouritesDao: FavouritesDao,
-    private val channelsDao: ChannelsDao,
+    internal val favouritesDao: FavouritesDao,
+    internal val channelsDao: ChannelsDao,
     private val categoriesDao: CategoriesDao,
     private val installTs: Long,
     private val userAgent: String,
@@ -56,7 +56,7 @@ class PlaylistRepositoryImpl(
     private val configuration: Configuration,
     private val configRepository: ConfigRepository,
     private val playlistLocalSource: PlaylistLocalSource,
-    private val playlistRemoteSource: PlaylistRemoteSource,
+    internal val playlistRemoteSource: PlaylistRemoteSource,
     private val vpnStatusChangeReceiver: VpnStatusChangeReceiver,
 ) : BaseRepository(presetsRepository, conditionsData), PlaylistRepository {
 
@@ -166,7 +166,7 @@ class PlaylistRepositoryImpl(
         return playlistDao.getValid()
     }
 
-    private fun validatePlaylist(time: Long, userMinutes: Int) {
+    internal fun validatePlaylist(time: Long, userMinutes: Int) {
         when {
             // The flag is cleared before loading, so the next combiner run (interval tick, new
             // data) does not trigger a second load.
@@ -176,7 +176,7 @@ class PlaylistRepositoryImpl(
             }
 
             (playlistRemoteSource.isPlaylistCanLoading() && PlaylistUtils.isPlaylistExpired(time, userMinutes) ||
-                    playlistRemoteSource.isPlaylistNeedToBeUpdated()) && !playlistRemoteSource.isLoadingNow -> {
+                    playlistRemoteSource.isPlaylistNeedToBeUpdated()) && !playlistRemoteSource.isLoadingNow() -> {
                 playlistRemoteSource.loadPlaylist()
             }
         }
@@ -281,24 +281,11 @@ class PlaylistRepositoryImpl(
             playlistDao.getValidFlowable(),
             configRepository.getUserMinutesFlowable(),
             validateInterval,
-            failCountFlowable
-        ) { resource, _, userMinutes, _, _ ->
-            if (resource is DataState.Loading) {
-                DataState.Loading
-            } else if (resource is DataState.Success) {
-                val data = resource.data
-                // Runs on every combined emission, so a DB change, a user-minutes change, an
-                // interval tick or a fail-count push can each start a playlist load.
-                validatePlaylist(data.second, userMinutes)
-                DataState.Success(data.first)
-            } else {
-                if (resource is DataState.Error) {
-                    DataState.Error(resource.error)
-                } else {
-                    DataState.Error(Exception("Error"))
-                }
-            }
-        }
+            failCountFlowable,
+            // Runs on every combined emission, so a DB change, a user-minutes change, an interval
+            // tick or a fail-count push can each start a playlist load.
+            ChannelListStateMapper(favouriteChannels, this)
+        )
     }
 
     override fun getChannelListWithoutCategories(
@@ -308,10 +295,10 @@ class PlaylistRepositoryImpl(
     ): Flowable<DataState<List<ChannelData>>> {
         return getChannelList(profileType, favouriteChannels, displayFavoritesMode)
             .map {
-                // Anything other than Success, including Loading, comes out of this mapping as
+                // Anything other than Data, including Loading, comes out of this mapping as
                 // Error.
-                if (it is DataState.Success) {
-                    DataState.Success(it.data.map { it.channelData })
+                if (it is DataState.Data) {
+                    DataState.Success(it.item.map { it.channelData })
                 } else {
                     DataState.Error(Exception("Error"))
                 }
@@ -333,21 +320,9 @@ class PlaylistRepositoryImpl(
             playlistDao.getValidFlowable(),
             configRepository.getUserMinutesFlowable(),
             validateInterval,
-            failCountFlowable
-        ) { data, _, userMinutes, _, _ ->
-
-            if (data.first.isNotEmpty() && data.first.containsKey("")) {
-                data.first.remove("")
-            }
-
-            // The "200" key is dropped only when categories are turned off.
-            if (!configuration.needCategories && data.first.containsKey("200")) {
-                data.first.remove("200")
-            }
-
-            validatePlaylist(data.second, userMinutes)
-            CurrentPlaylist(data)
-        }
+            failCountFlowable,
+            PlaylistFlowableMapper(favouriteChannels, this)
+        )
     }
 
     override fun getChannelFlowable(channelId: String, profileType: ProfileType): Flowable<List<ChannelData>> {

@@ -9,7 +9,7 @@ internal class PlaylistUpdateCollector(private val repository: PlaylistRepositor
     override suspend fun emit(value: Boolean) {
         // Skip while a load is already running so loads don't overlap.
         if (!repository.playlistRemoteSource.isLoadingNow()) {
-            repository.forceUpdatePlaylist()
+            repository.forceUpdatePlaylist(null)
         }
     }
 

@@ -12,7 +12,7 @@ class NskUseCase(
     private val configRepository: ConfigRepository
 ) {
     fun getNskActivate(): LiveData<Long> {
-        val flowableNskActivate = playlistRepository.nskActivate
+        val flowableNskActivate = playlistRepository.getNskActivate()
         val flowableActivate = configRepository.nskActivate
         // Emits nothing until both sources have emitted once. After that, each update yields the
         // smaller value, so playlist 300 and config 120 give 120.

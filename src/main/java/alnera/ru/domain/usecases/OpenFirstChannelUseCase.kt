@@ -60,7 +60,7 @@ class OpenFirstChannelUseCase(
                     val playlistObservable = playlistRepository.getPlaylistFlowable(ProfileType.DEFAULT, false).map {
                             PlaylistObservable(it)
                         }.toObservable().startWith(listOf<PlaylistObservable>())
-                        .onErrorResumeNext {
+                        .onErrorResumeNext { _: Throwable ->
                             Observable.just(PlaylistObservable(null))
                         }
 

@@ -131,6 +131,7 @@ object RoomMigration {
                 id INTEGER PRIMARY KEY NOT NULL,
                 timeDiff INTEGER NOT NULL,
                 timezone INTEGER NOT NULL DEFAULT 0,
+                hashSum TEXT NOT NULL,
                 adultPackText TEXT NOT NULL,
                 userAgreement TEXT NOT NULL,
                 privacyPolicy TEXT NOT NULL,

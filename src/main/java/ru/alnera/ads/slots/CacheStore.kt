@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
@@ -21,6 +22,7 @@ import ru.alnera.ads.ad.players.base.BaseAdPlayer
 import ru.alnera.ads.events.CacheEvent
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.slots.base.AdsManager
 import ru.alnera.ads.models.adsdata.FullScreenBlock
 import ru.alnera.ads.statistic.AdsReporter
 import ru.alnera.ads.statistic.enums.BlockPalace
@@ -31,7 +33,7 @@ import ru.alnera.ads.utils.AdsLogger
 /**
  * Used to load and manage ads data cache.
  */
-internal class CacheStore(
+class CacheStore(
     private val appCompatActivity: AppCompatActivity?,
     private val language: String,
     val repositoryManager: RepositoryManager
@@ -62,7 +64,7 @@ internal class CacheStore(
         }
 
         // Continue caching with the next block once the prison is cleared
-        repositoryManager.blockPrison.setOnPrisonCleared {
+        repositoryManager.blockPrison.onPrisonCleared = {
             // Freeing the queue first lets the startCache below get past the isFreeQueue check.
             isFreeQueue = true
             cacheIndex++
@@ -281,5 +283,12 @@ internal class CacheStore(
     }
 
     fun cacheAds() {
+    }
+
+    /**
+     * Caches ahead the first block list of the manager's slot.
+     */
+    suspend fun prepareCache(adsManager: AdsManager) {
+        cacheAdsForMainAdsManager(adsManager.loadAdsFromSlot()?.firstOrNull()?.filterNotNull())
     }
 }

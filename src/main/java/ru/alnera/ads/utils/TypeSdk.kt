@@ -29,8 +29,8 @@ object TypeSdk {
      * True only for the five interstitial ids. Because GOOGLE_INT equals GOOGLE_BANNER, any
      * "google" value counts as interstitial.
      */
-    fun String.isInterstitialSdk(): Boolean {
-        return when(this) {
+    fun isInterstitialSdk(sdkName: String): Boolean {
+        return when(sdkName) {
             GOOGLE_INT,
             APPLOVIN_INT,
             MYTARGET_INT,

@@ -20,9 +20,9 @@ interface BaseMetrica : BasePurchaseEvents,
 
     fun reportBadEvent(source: String?, errorMessage: String)
     fun reportEvent(eventName: String, value: String)
-    fun reportEvent(eventName: String, map: Map<String, Any>)
+    fun reportEvent(eventName: String, map: Map<String, *>)
     /**
      * The default body is a no-op, so implementations that don't override it drop these events.
      */
-    fun reportEventOwnMetricaOnly(eventName: String, map: Map<String, Any>) {}
+    fun reportEventOwnMetricaOnly(eventName: String, map: Map<String, *>) {}
 }

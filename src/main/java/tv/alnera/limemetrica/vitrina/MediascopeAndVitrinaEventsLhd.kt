@@ -206,7 +206,7 @@ class MediascopeAndVitrinaEventsLhd(
     ) {
         val channelData = ChannelData(
             channelName = channelName,
-            channelId = channelId,
+            channelId = channelId.toLong(),
             isNeedSendVitrina = isNeedSendVitrina,
             vitrinaUrl = vitrinaEventsUrl,
             isNeedLogging = false

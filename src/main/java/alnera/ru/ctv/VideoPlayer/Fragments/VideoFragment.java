@@ -103,6 +103,7 @@ import alnera.ru.ctv.hbbTeletarget.HbbTeletarget;
 import alnera.ru.ctv.hbbTeletarget.HbbTeletargetManager;
 import alnera.ru.ctv.ui.adapters.CarouselCallback;
 import alnera.ru.ctv.ui.ads.AdsManager;
+import alnera.ru.ctv.ui.ads.IsAdPlayingData;
 import alnera.ru.ctv.ui.ext.ExtKt;
 import alnera.ru.ctv.ui.ext.SingleEventsObserver;
 import alnera.ru.ctv.ui.fragments.EpgFragment;
@@ -130,6 +131,8 @@ import valvovia.player2.BaseInjectableFragment;
 import valvovia.player2.TeletargetCallback;
 
 import org.jetbrains.annotations.NotNull;
+
+import ru.alnera.ads.events.typeslot.TypeSlotEvent;
 
 import tv.alnera.hbb.listeners.VpaidListener;
 import tv.alnera.vitrinaevents.TechAnalytics;
@@ -4062,6 +4065,392 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     public static void assignVideoOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
         fragment.videoOverride = videoOverride;
+    }
+
+    // endregion
+
+    // region access for the listener classes of this package and of valvovia.player2
+
+    public static AbstractPlayer getPlayer(VideoFragment fragment) {
+        return fragment.player;
+    }
+
+    public static PlayerControls getPlayerControls(VideoFragment fragment) {
+        return fragment.playerControls;
+    }
+
+    /**
+     * The controls, whose control view the TVIS start gives a 5 s timeout.
+     */
+    public static PlayerControls getPlayerView(VideoFragment fragment) {
+        return fragment.playerControls;
+    }
+
+    public static PlayerControlView getPlayerControlViewOf(VideoFragment fragment) {
+        return fragment.playerControlView;
+    }
+
+    public static AdsModuleManager getAdsModuleManager(VideoFragment fragment) {
+        return fragment.adsModuleManager;
+    }
+
+    /**
+     * The ads manager follows the player's quality, stream time and readiness.
+     */
+    public static AdsManager getPlayerEventsTracker(VideoFragment fragment) {
+        return fragment.adsManager;
+    }
+
+    public static ChannelData getChannel(VideoFragment fragment) {
+        return fragment.currentChannel;
+    }
+
+    public static ChannelData getCurrentChannel(VideoFragment fragment) {
+        return fragment.currentChannel;
+    }
+
+    public static CropUtil getCropUtil(VideoFragment fragment) {
+        return fragment.cropUtil;
+    }
+
+    public static Activity getHostActivity(VideoFragment fragment) {
+        return fragment.getActivity();
+    }
+
+    public static ParseManifest getManifestParser(VideoFragment fragment) {
+        return fragment.parseManifest;
+    }
+
+    public static ProfileType getProfileType(VideoFragment fragment) {
+        return fragment.profileType;
+    }
+
+    public static ProfileType getProfileTypeField(VideoFragment fragment) {
+        return fragment.profileType;
+    }
+
+    public static SubtitleView getSubtitleView(VideoFragment fragment) {
+        return fragment.subtitleView;
+    }
+
+    public static ImmutableList<Tracks.Group> getTrackGroups(VideoFragment fragment) {
+        return fragment.lastSeenTrackGroupArray;
+    }
+
+    public static void setTrackGroups(VideoFragment fragment, ImmutableList<Tracks.Group> trackGroups) {
+        fragment.lastSeenTrackGroupArray = trackGroups;
+    }
+
+    public static FrameLayout getVideoContainer(VideoFragment fragment) {
+        return fragment.framePlayer;
+    }
+
+    /**
+     * The player shows live channels only.
+     */
+    public static boolean isArchiveMode(VideoFragment fragment) {
+        return false;
+    }
+
+    public static boolean isInPlaybackError(VideoFragment fragment) {
+        return fragment.isInPlaybackError;
+    }
+
+    public static void setInPlaybackError(VideoFragment fragment, boolean isInPlaybackError) {
+        fragment.isInPlaybackError = isInPlaybackError;
+    }
+
+    public static boolean isPlaybackBlocked(VideoFragment fragment) {
+        return fragment.blocked;
+    }
+
+    public static boolean isPlayingAds(VideoFragment fragment) {
+        return fragment.is_playing_ads;
+    }
+
+    public static boolean isTvMode(VideoFragment fragment) {
+        return fragment.tv_mode;
+    }
+
+    public static boolean isTvisEnabled(VideoFragment fragment) {
+        return fragment.isTvisEnabled();
+    }
+
+    public static boolean checkTvisEnabled(VideoFragment fragment) {
+        return fragment.isTvisEnabled();
+    }
+
+    public static boolean isTvisRequested(VideoFragment fragment) {
+        return fragment.isTvisShownInInitPlayer;
+    }
+
+    public static void onTvisRequested(VideoFragment fragment) {
+        fragment.isTvisShownInInitPlayer = true;
+    }
+
+    public static void prepareTvisStart(VideoFragment fragment) {
+        fragment.setHbbLayoutParams();
+    }
+
+    public static boolean isVpaidPlaying(VideoFragment fragment) {
+        return fragment.isTvisShowing;
+    }
+
+    public static void collapseTvis(VideoFragment fragment) {
+        fragment.stopVpaid();
+    }
+
+    public static void stopVpaidAll(VideoFragment fragment) {
+        fragment.stopVpaid();
+    }
+
+    /**
+     * The auto-pause manager knows whether the bitrate is dropped automatically.
+     */
+    public static AutoPauseManager getBitrateConfig(VideoFragment fragment) {
+        return fragment.autoPauseManager;
+    }
+
+    public static AutoPauseManager.AutoPauseListener getBitrateManager(VideoFragment fragment) {
+        return fragment.autoPauseListener;
+    }
+
+    /**
+     * The bitrate limit is applied once per good start, which flagGoodStart marks.
+     */
+    public static boolean isBitrateInitialized(VideoFragment fragment) {
+        return fragment.flagGoodStart;
+    }
+
+    public static void setVideoStarted(VideoFragment fragment, boolean started) {
+        fragment.flagGoodStart = started;
+    }
+
+    public static void setFlagGoodStart(VideoFragment fragment, boolean flagGoodStart) {
+        fragment.flagGoodStart = flagGoodStart;
+    }
+
+    public static void applyBitrateLimit(VideoFragment fragment, boolean ignoreAutoDrop) {
+        fragment.qualityControl(false, ignoreAutoDrop);
+    }
+
+    public static void applyQualityControl(VideoFragment fragment, boolean ignoreAutoDrop) {
+        fragment.qualityControl(false, ignoreAutoDrop);
+    }
+
+    public static int getBasicQualityPosition(VideoFragment fragment) {
+        return fragment.basicQualityPosition;
+    }
+
+    public static int getSelectedQuality(VideoFragment fragment) {
+        return fragment.basicQualityPosition;
+    }
+
+    public static void setSelectedQuality(VideoFragment fragment, int position) {
+        fragment.basicQualityPosition = position;
+    }
+
+    public static int getVideoGroupIndex(VideoFragment fragment) {
+        return fragment.groupIndex;
+    }
+
+    public static DefaultTrackSelector.SelectionOverride getVideoOverride(VideoFragment fragment) {
+        return fragment.videoOverride;
+    }
+
+    public static void setVideoOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
+        fragment.videoOverride = videoOverride;
+    }
+
+    public static void setSelectionOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
+        fragment.videoOverride = videoOverride;
+    }
+
+    public static void setQualityTrack(VideoFragment fragment, int overrideIndex) {
+        fragment.setVideoQuality(overrideIndex);
+    }
+
+    /**
+     * A quality picked by the user is kept by later quality control runs.
+     */
+    public static void applyQuality(VideoFragment fragment) {
+        fragment.on_changed = true;
+    }
+
+    public static PlayerListener getPremiumListener(VideoFragment fragment) {
+        return fragment.playerListener;
+    }
+
+    public static void showErrorState(VideoFragment fragment) {
+        fragment.checkNetworking();
+    }
+
+    public static void onPlaybackEnded(VideoFragment fragment) {
+        fragment.resumePlaying(false);
+    }
+
+    public static void onVideoReady(VideoFragment fragment) {
+        fragment.startSendEvents(Boolean.TRUE);
+    }
+
+    public static void startSendEventsEnabled(VideoFragment fragment) {
+        fragment.startSendEvents(Boolean.TRUE);
+    }
+
+    public static void sendWatchTimeFirst(VideoFragment fragment) {
+        fragment.sendWatchTimeFirst();
+    }
+
+    public static void sendChannelWatchStart(VideoFragment fragment, ChannelData channelData) {
+        fragment.sendStartWatching(channelData);
+    }
+
+    public static Long getCurrentFtsValue(VideoFragment fragment) {
+        return fragment.getCurrentFts();
+    }
+
+    public static Long currentFtsForFresh(VideoFragment fragment) {
+        return fragment.getCurrentFts();
+    }
+
+    public static Long currentFtsForStart(VideoFragment fragment) {
+        return fragment.getCurrentFts();
+    }
+
+    public static Long getCurrentFtsForTeletarget(VideoFragment fragment) {
+        return fragment.getCurrentFts();
+    }
+
+    public static void handleFirstAttemptWebView(VideoFragment fragment) {
+        fragment.onWebViewStarted();
+    }
+
+    public static void hideUnMuteButton(VideoFragment fragment) {
+        fragment.invisibleUnMuteButton();
+    }
+
+    public static void refreshMuteState(VideoFragment fragment) {
+        fragment.refreshMuteState();
+    }
+
+    public static void refreshVitrinaMuted(VideoFragment fragment) {
+        fragment.refreshVitrinaMuted();
+    }
+
+    public static void initSoundObserverNow(VideoFragment fragment) {
+        fragment.initializationSound(fragment.getContext());
+    }
+
+    public static void onCarouselChannelSelected(VideoFragment fragment, ChannelData channel) {
+        fragment.onCarouselChannelSelected(channel);
+    }
+
+    public static void onTvisChannelsReady(VideoFragment fragment, List<ChannelData> channels) {
+        fragment.onTvisChannelsReady(channels);
+    }
+
+    public static void onTvisChannelsLoaded(VideoFragment fragment, List<ChannelData> channels) {
+        fragment.onTvisChannelsLoaded(channels);
+    }
+
+    public static void notifyTvisStopped(VideoFragment fragment) {
+        fragment.onTvisStopped();
+    }
+
+    public static void clearAdTextView(VideoFragment fragment) {
+        fragment.clearAdTextViewNow();
+    }
+
+    public static void refreshHbbLayout(VideoFragment fragment) {
+        fragment.setHbbLayoutParams();
+    }
+
+    public static void refreshViewSize(VideoFragment fragment) {
+        fragment.refreshViewSizeNow();
+    }
+
+    public static void checkNetworkOnDelay(VideoFragment fragment) {
+        fragment.checkNetworkOnDelay();
+    }
+
+    public static void timerOff(VideoFragment fragment) {
+        fragment.timerFunctionOff();
+    }
+
+    public static void hideSoundPanel(VideoFragment fragment) {
+        fragment.hideSoundPanel();
+    }
+
+    public static void hideBrightnessPanel(VideoFragment fragment) {
+        fragment.hideBrightnessPanel();
+    }
+
+    public static void updateChannelControls(VideoFragment fragment) {
+        fragment.updateChannelControlsNow();
+    }
+
+    public static void updateNextPrevControls(VideoFragment fragment) {
+        fragment.updateNextPrevControlsFromCarousel();
+    }
+
+    public static void updateNextPrevControlsNow(VideoFragment fragment) {
+        fragment.setUpVisibleNextPrevControls();
+    }
+
+    public static void onUiStateChanged(VideoFragment fragment, PlayerUiState state) {
+        fragment.onUiStateChanged(state);
+    }
+
+    public static void onUiEvent(VideoFragment fragment, PlayerUiEvents event) {
+        fragment.onUiEvent(event);
+    }
+
+    public static void onEpgStateChanged(VideoFragment fragment, DataState dataState) {
+        fragment.onEpgStateChanged(dataState);
+    }
+
+    public static boolean onPlayerTouch(VideoFragment fragment, View view, MotionEvent event) {
+        return fragment.onPlayerTouchNow(view, event);
+    }
+
+    public static boolean onControlsTouch(VideoFragment fragment, View view, MotionEvent event) {
+        return fragment.onControlsTouchNow(view, event);
+    }
+
+    public static boolean onBravivioTouch(VideoFragment fragment, View view, MotionEvent event) {
+        return fragment.onBravivioTouchNow(view, event);
+    }
+
+    public static boolean onBravivioControlsTouch(VideoFragment fragment, View view, MotionEvent event) {
+        return fragment.onBravivioControlsTouchNow(view, event);
+    }
+
+    public static void onListChanged(VideoFragment fragment, ApplicationStatisticsReporter.OpenChannelPlace place, List<ChannelData> channels) {
+        fragment.onChannelsUpdated(place, channels);
+    }
+
+    /**
+     * A closed ad slot may start the auto-pause action deferred during the ad.
+     */
+    public static Unit onAdSlotEvent(VideoFragment fragment, TypeSlotEvent item) {
+        if (item != null && fragment.autoPauseManager != null) {
+            fragment.autoPauseManager.onSlotClosed(item);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onAdPlayingChanged(VideoFragment fragment, IsAdPlayingData item) {
+        if (item == null) return Unit.INSTANCE;
+        fragment.setAdPlaying(item.isAdPlaying());
+        if (fragment.autoPauseManager != null) {
+            fragment.autoPauseManager.isAdPlaying(item);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onEpgIdChanged(VideoFragment fragment, Long epgId) {
+        TechAnalytics.setCurrentEpgId(epgId);
+        return Unit.INSTANCE;
     }
 
     // endregion

@@ -27,7 +27,7 @@ import tv.alnera.vitrinaevents.TechAnalytics
  */
 class AutoPauseManager(
     private val androidAdsManager: AndroidAdsManager,
-    private val autoPauseUseCase: AutoPauseUseCase,
+    val autoPauseUseCase: AutoPauseUseCase,
     lifeCycleScope: CoroutineScope,
     private val autoPauseListener: AutoPauseListener
 ) {

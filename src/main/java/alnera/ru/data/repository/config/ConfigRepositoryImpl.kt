@@ -329,11 +329,11 @@ class ConfigRepositoryImpl(
         // separator. Missing parts add nothing, so the result can be an empty string.
         return if (shareText.isNullOrEmpty()) {
             StringBuilder().apply {
-                append(shareTextData.getShareRecommendationText().orEmpty())
-                append(shareTextData.getShareGooglePlay().orEmpty())
-                append(shareTextData.getShareAppStore().orEmpty())
-                append(shareTextData.getShareAppGallery().orEmpty())
-                append(shareTextData.getShareRuStore().orEmpty())
+                append(shareTextData.shareRecommendationText.orEmpty())
+                append(shareTextData.shareGooglePlay.orEmpty())
+                append(shareTextData.shareAppStore.orEmpty())
+                append(shareTextData.shareAppGallery.orEmpty())
+                append(shareTextData.shareRuStore.orEmpty())
             }.toString()
         } else {
             shareText

@@ -41,7 +41,7 @@ class RecordAdPlayer(private val blockPalace: BlockPalace, private val managerSc
     var isLate: Boolean = false
     private var readyNextBlock: Boolean = false
 
-    private val _cacheStateFlow: MutableSharedFlow<AdState.CacheState> = MutableSharedFlow()
+    internal val _cacheStateFlow: MutableSharedFlow<AdState.CacheState> = MutableSharedFlow()
     private val _playingStateFlow: MutableSharedFlow<AdState.PlayingState> = MutableSharedFlow()
 
     var playingCurrentState: AdState.PlayingState = AdState.PlayingState.Idle(System.currentTimeMillis())
@@ -215,7 +215,7 @@ class RecordAdPlayer(private val blockPalace: BlockPalace, private val managerSc
             if ((playingCurrentState.stateName != adState.stateName) || adState.stateName == "PLAYING_EVENT_NAME" || adState.stateName == "CALL_PLAYING_START_NAME") {
                 playingCurrentState = adState
                 _playingStateFlow.emit(adState)
-                AdsLogger.i(text = "emit playingStateFlow: $adState from logicPlayActive() method")
+                AdsLogger.i(log = "emit playingStateFlow: $adState from logicPlayActive() method")
                 when (adState) {
                     is AdState.PlayingState.CallStartToPlaying,
                     is AdState.PlayingState.StartPlaying,
@@ -269,5 +269,5 @@ class RecordAdPlayer(private val blockPalace: BlockPalace, private val managerSc
         return cachePlayer?.duration ?: 0L
     }
 
-    fun getAdContainer() = playingPlayer?.baseAdContainer
+    val adContainer get() = playingPlayer?.getBaseAdContainer()
 }

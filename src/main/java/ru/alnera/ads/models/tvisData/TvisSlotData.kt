@@ -5,7 +5,7 @@ import ru.alnera.ads.models.AbstractDataSlot
 /**
  * Every argument has a default, so an empty slot needs no arguments.
  */
-internal class TvisSlotData(
+class TvisSlotData(
     channelId: Int = 0,
     channelName: String = "",
     channelTz: Int = 0

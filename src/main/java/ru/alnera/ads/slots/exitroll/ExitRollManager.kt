@@ -97,17 +97,17 @@ internal class ExitRollManager(
                             // Clears the container first so it holds only this ad's view.
                             removeAllViews()
 
-                            recordAdPlayer.getAdContainer()?.let { adContainer ->
+                            recordAdPlayer.adContainer?.let { adContainer ->
                                 adContainer.bringToFront(
                                     exitRollDataPattern.showDisableAdsButton,
                                     adsLabel,
                                     adsButton
                                 )
-                                adContainer.getButtonDisableAds()
+                                adContainer.buttonDisableAds
                                     ?.setOnClickListener {
                                         disableAdsClick(!isVitrina, it)
                                     }
-                                addView(adContainer.getAdView())
+                                addView(adContainer.adView)
                             }
                         }
                     }
@@ -173,12 +173,12 @@ internal class ExitRollManager(
         interstitialTimeoutMillis: Int,
         typeSlotEvent: TypeSlotEvent?
     ) {
-        setCurrentNameState("IDLE_NAME")
+        currentNameState = "IDLE_NAME"
         // Checks run in order: subscription, then WebView, then timeouts. The first failure
         // decides the bad-slot cause.
         if (!SharedPref.loadSubscription(appCompatActivity)) {
             if (WebViewValidator.isWebViewAvailable(appCompatActivity.applicationContext)) {
-                val cachePlayer: BaseAdPlayer? = cacheStore.getCacheAdPlayer()
+                val cachePlayer: BaseAdPlayer? = cacheStore.cacheAdPlayer
 
                 // Proceeds when there is no cached player or the timeout for its SDK type has
                 // passed. Interstitial SDKs use the passed timeout, others the pattern's video
@@ -223,7 +223,7 @@ internal class ExitRollManager(
         }
     }
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         return repositoryManager.getNotTargetAds()
     }
 

@@ -78,7 +78,7 @@ class PostRollManager(
 
     private var postRollDataPattern = PostRollDataPattern()
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> = repositoryManager.getNotTargetAds()
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? = repositoryManager.getNotTargetAds()
 
     /**
      * Post-roll takes no vitrina ads.
@@ -166,14 +166,14 @@ class PostRollManager(
         interstitialTimeoutMillis: Int,
         typeSlotEvent: TypeSlotEvent?,
     ) {
-        setCurrentNameState("IDLE_NAME")
+        currentNameState = "IDLE_NAME"
         // Only an explicit false counts as unsubscribed. Any other result is reported as a
         // subscription bad slot.
         if (SharedPref.loadSubscription(appCompatActivity) == false) {
             val appContext = appCompatActivity.applicationContext
             if (WebViewValidator.isWebViewAvailable(appContext)) {
                 if (postRollDataPattern.postRollEnabled) {
-                    val cacheAdPlayer = cacheStore.getCacheAdPlayer()
+                    val cacheAdPlayer = cacheStore.cacheAdPlayer
                     if (cacheAdPlayer != null) {
                         val isNewInterstitial = TypeSdk.isInterstitialSdk(cacheAdPlayer.fullScreenBlock.typeSdk)
                         // Interstitial SDK blocks use the caller's timeout, while all other blocks
@@ -183,7 +183,7 @@ class PostRollManager(
                         ) {
                             // A cached player that has not finished caching is not started, yet
                             // the slot is still reported good and isInitialed stays false.
-                            if (cacheAdPlayer.getPlayerState().currentState.value is AdState.CacheState.Done) {
+                            if (cacheAdPlayer.playerState.currentState.value is AdState.CacheState.Done) {
                                 recordAdPlayer.installPlayer(cacheAdPlayer, true)
                                 // This is set before START so that state callbacks raised by
                                 // starting the player are already handled.

@@ -102,7 +102,7 @@ class PreRollManager(
                 Timeout.incrementSlotCounter()
                 preRollDataPattern = runOnPatterns(preRollDataPattern, typeSlotEvent)
 
-                val cacheAdPlayer = cacheStore.getCacheAdPlayer()
+                val cacheAdPlayer = cacheStore.cacheAdPlayer
                 val typeSdk = cacheAdPlayer?.fullScreenBlock?.typeSdk
 
                 // && binds tighter than ||. INTERSTITIAL is dropped when there is no cached
@@ -113,7 +113,7 @@ class PreRollManager(
                     typeSdk == null ||
                     !TypeSdk.isInterstitialSdk(sdkName = typeSdk) ||
                     preRollDataPattern.adsPatterns.contains(AdsPatterns.INTERSTITIAL) && !Timeout.hasInterstitialTimeoutPassed(
-                        timeoutMillis = interstitialTimeoutMillis
+                        timeout = interstitialTimeoutMillis
                     )
                 ) {
                     preRollDataPattern = deletePattern(
@@ -129,7 +129,7 @@ class PreRollManager(
                         (preRollDataPattern.adsPatterns[0] != AdsPatterns.VIDEO && preRollDataPattern.adsPatterns[0] != AdsPatterns.NSK && preRollDataPattern.adsPatterns[0] != AdsPatterns.DAT)
                         ||
                         (preRollDataPattern.adsPatterns[0] == AdsPatterns.VIDEO || preRollDataPattern.adsPatterns[0] == AdsPatterns.NSK || preRollDataPattern.adsPatterns[0] == AdsPatterns.DAT) &&
-                        Timeout.hasVideoAdTimeoutPassed(timeoutMillis = preRollDataPattern.videoAdTimeoutMill)
+                        Timeout.hasVideoAdTimeoutPassed(timeout = preRollDataPattern.videoAdTimeoutMill)
                     ) {
                         // INTERSTITIAL can still be in the list only if a cached interstitial
                         // passed every check above.
@@ -184,7 +184,7 @@ class PreRollManager(
         if (preRollDataPattern.adsPatterns.size > patternIndex) {
             when (preRollDataPattern.adsPatterns.getOrNull(patternIndex)) {
                 AdsPatterns.INTERSTITIAL -> {
-                    val cacheAd = cacheStore.getCacheAdPlayer()
+                    val cacheAd = cacheStore.cacheAdPlayer
                     if (cacheAd == null) {
                         readyCallNextPattern()
                     } else {
@@ -272,7 +272,7 @@ class PreRollManager(
                 callPatternIndex + 1 < preRollDataPattern.adsPatterns.size &&
                 preRollDataPattern.adsPatterns[callPatternIndex] == AdsPatterns.INTERSTITIAL &&
                 preRollDataPattern.adsPatterns[callPatternIndex + 1] == AdsPatterns.VIDEO &&
-                !Timeout.hasVideoAdTimeoutPassed(timeoutMillis = preRollDataPattern.videoAdTimeoutMill)
+                !Timeout.hasVideoAdTimeoutPassed(timeout = preRollDataPattern.videoAdTimeoutMill)
             ) {
                 preRollDataPattern =
                     deletePattern(
@@ -442,7 +442,7 @@ class PreRollManager(
                         removeAllViews()
                         recordAdPlayer.adContainer?.apply {
                             bringToFront(preRollDataPattern.showDisableAdsButton, adsLabel, adsButton)
-                            getButtonDisableAds()?.setOnClickListener { view ->
+                            buttonDisableAds?.setOnClickListener { view ->
                                 disableAdsClick(isNotVitrina = !isVitrina, v = view)
                             }
                             addView(adView)
@@ -501,7 +501,7 @@ class PreRollManager(
     }
 
     override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock?>>? {
-        return repositoryManager.getAdsForChannel(dataSlot = dataSlot, allowNotTargetAds = preRollDataPattern.allowNotTargetAds)
+        return repositoryManager.getAdsForChannel(dataSlot = dataSlot, includeNotTarget = preRollDataPattern.allowNotTargetAds)
     }
 
     override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock?>? {

@@ -63,7 +63,7 @@ internal class ZenreFenManager(
         return emptyList()
     }
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         return repositoryManager.getNotTargetAds()
     }
 
@@ -93,7 +93,7 @@ internal class ZenreFenManager(
 
         // Checks run in this order: subscription, then WebView, then the cached player. Each
         // failed check reports its own BadSlotCause.
-        if (!SharedPref.loadSubscription(applicationContext = appCompatActivity)) {
+        if (!SharedPref.loadSubscription(appCompatActivity = appCompatActivity)) {
             if (WebViewValidator.isWebViewAvailable(context = appCompatActivity.applicationContext)) {
                 val adPlayer = cacheStore.cacheAdPlayer
 
@@ -109,7 +109,7 @@ internal class ZenreFenManager(
                         // Only a fully cached player is started. A player that is still caching
                         // starts nothing here, yet the slot is still reported good.
                         if (adPlayer.playerState.currentState.value is AdState.CacheState.Done) {
-                            recordAdPlayer.installPlayer(adPlayer, isCritical = true)
+                            recordAdPlayer.installPlayer(adPlayer, alreadyCached = true)
                             // This is set before START so that playing states raised by the start
                             // get past the isInitialed gate.
                             isInitialed = true
@@ -196,16 +196,16 @@ internal class ZenreFenManager(
             // Old views are removed first, so the container holds only the current ad. If the
             // recorder has no ad container, the container stays visible but empty.
             view.removeAllViews()
-            recordAdPlayer.getAdContainer()?.let { adContainer ->
+            recordAdPlayer.adContainer?.let { adContainer ->
                 adContainer.bringToFront(
                     isNeedToDisable = zenreFenDataPattern.showDisableAdsButton,
                     label = adsLabel,
                     btn = adsButton
                 )
-                adContainer.getButtonDisableAds()
+                adContainer.buttonDisableAds
                     ?.setOnClickListener { clickedView -> onDisableAdsClick(clickedView) }
 
-                view.addView(adContainer.getAdView())
+                view.addView(adContainer.adView)
             }
         }
     }
@@ -213,7 +213,7 @@ internal class ZenreFenManager(
     private fun onDisableAdsClick(it: View) {
         // The disable-ads button is supported only when isVitrina() is false.
         disableAdsClick(
-            isSupportDisableAdsBtn = !isVitrina(),
+            isNotVitrina = !isVitrina,
             v = it
         )
     }
@@ -246,6 +246,8 @@ internal class ZenreFenManager(
             PropertySlotEvent.DEMO_ARCHIVE -> {
                 badSlot(BadSlotCause.DEMO, BlockPalace.PAUSE)
             }
+
+            else -> {}
         }
     }
 }

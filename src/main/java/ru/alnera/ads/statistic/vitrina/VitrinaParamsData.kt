@@ -29,6 +29,7 @@ data class VitrinaParamsData(
   * Only the exact strings "true" and "false" map; any other text, such as "TRUE", clears
   * isNoBanner.
   */
+ @JvmName("setIsNoBannerText")
  fun setIsNoBanner(value: String) = when(value){
         "true" -> this.setIsNoBanner(true)
         "false" -> this.setIsNoBanner(false)

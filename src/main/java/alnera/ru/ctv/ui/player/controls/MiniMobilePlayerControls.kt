@@ -166,7 +166,7 @@ class MiniMobilePlayerControls(
         val isCastAvailable = cast != null && !channel.isUseWebViewPlayer
 
         if (isCastAvailable) {
-            val castButton = listener?.miniCastButton
+            val castButton = listener?.getMiniCastButton()
             castButton?.let {
                 CastButtonFactory.setUpMediaRouteButton(it.context, it)
             }
@@ -174,7 +174,7 @@ class MiniMobilePlayerControls(
             cast!!.initializeCast(channel)
             (castButton?.parent as View?)?.visibility = View.VISIBLE
         } else {
-            (listener?.miniCastButton?.parent as View?)?.visibility = View.GONE
+            (listener?.getMiniCastButton()?.parent as View?)?.visibility = View.GONE
         }
     }
 

@@ -82,13 +82,9 @@ class MobilePlayerControls(
     private val qualityButton: View
     private val bottomPanelButtonsLayout: RelativeLayout
 
-    private val playerControlView: PlayerControlView
+    override val playerControlView: PlayerControlView
 
     private var currentChannel: ChannelData? = null
-
-    override fun getPlayerControlView(): PlayerControlView {
-        return playerControlView
-    }
 
     init {
 
@@ -176,7 +172,7 @@ class MobilePlayerControls(
                 currentEpgUseCase,
                 false,
                 null,
-                getChannels()
+                channels
         )
         carouselAdapter.setCarouselCallback(this)
         recyclerView.adapter = carouselAdapter
@@ -240,7 +236,7 @@ class MobilePlayerControls(
     override fun showPauseButton() {
         // Every caller goes through these checks, so the pause button stays hidden while locked,
         // in only-sound mode, or while casting (the cast label is showing).
-        if (!isLocked() && !onlySound && googleCastTextView.visibility == View.GONE) {
+        if (!isLocked && !onlySound && googleCastTextView.visibility == View.GONE) {
             controlPauseImageView.visibility = View.VISIBLE
         }
     }
@@ -279,7 +275,7 @@ class MobilePlayerControls(
     private fun lockProcedure() {
         // Toggles the stored state, then re-applies it to the views, so locked and unlocked icons
         // swap.
-        setIsLocked(!isLocked())
+        isLocked = !isLocked
         validateLockProcedure()
     }
 
@@ -315,9 +311,9 @@ class MobilePlayerControls(
     override fun notifyChannelListChanged(channels: List<ChannelData>) {
         LogD.d("PlayerControls", "notifyChannelListChanged size ${channels.size}")
         carouselAdapter.updateItems(channels)
-        carouselAdapter.updateSelectPosition(getSelectedChannel())
+        carouselAdapter.updateSelectPosition(selectedChannel)
         // Scrolls to the selected channel's position within the new list, not the old one.
-        getSelectedChannel()?.let { recyclerView.scrollToPosition(findPosition(channels, it.id)) }
+        selectedChannel?.let { recyclerView.scrollToPosition(findPosition(channels, it.id)) }
         // An empty list hides the carousel entirely.
         recyclerView.visibility = if (channels.isEmpty()) View.GONE else View.VISIBLE
         // Next and previous depend on the channel count, so visibility is re-derived after each
@@ -326,7 +322,7 @@ class MobilePlayerControls(
     }
 
     private fun validateLockProcedure() {
-        if (isLocked()) {
+        if (isLocked) {
             unlockedIcon.visibility = View.GONE
             playerBottomView.visibility = View.GONE
             controlNextImageView.visibility = View.GONE
@@ -340,7 +336,7 @@ class MobilePlayerControls(
 
             // Next and previous are only offered when there are at least two channels to switch
             // between.
-            val visibility = if (getChannels().size > 1) View.VISIBLE else View.GONE
+            val visibility = if (channels.size > 1) View.VISIBLE else View.GONE
             controlNextImageView.visibility = visibility
             controlPrevImageView.visibility = visibility
             playerHeaderView.visibility = View.VISIBLE

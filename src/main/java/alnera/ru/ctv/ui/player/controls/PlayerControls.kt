@@ -70,7 +70,7 @@ abstract class PlayerControls(
     init {
         try {
             val instance = Cast.getInstance(controlsContainer.context)
-            instance.setCastInterface(object : CastInterface {
+            instance.castInterface = object : CastInterface {
                 override fun onCastReady() {
                     listener?.onCastReady()
                     setCastStatus(true)
@@ -80,7 +80,7 @@ abstract class PlayerControls(
                     listener?.onCastStop()
                     setCastStatus(false)
                 }
-            })
+            }
             cast = instance
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,7 +121,7 @@ abstract class PlayerControls(
     open fun clickPrev() {}
 
     @Deprecated("только на момент миграции")
-    abstract fun getPlayerControlView(): PlayerControlView
+    abstract val playerControlView: PlayerControlView
 
     open fun switchOnlySound(isEnabled: Boolean) {
         this.onlySound = isEnabled

@@ -110,7 +110,7 @@ class TVPlayerControls(
 
     private fun setNextEpg(epgData: EpgData?) {
         if (epgData != null) {
-            nextEpgInformation.text = epgData.getNextProgram()
+            nextEpgInformation.text = getNextProgram(epgData)
             nextEpgInformation.visibility = View.VISIBLE
         } else {
             nextEpgInformation.visibility = View.INVISIBLE
@@ -140,9 +140,9 @@ class TVPlayerControls(
         controlPrevImageView = view.findViewById(R.id.control_prev)
         controlPauseImageView = view.findViewById<ImageView>(R.id.control_pause).apply {
             setOnClickListener {
-                // The listener decides the new icon and reports it back through the callback. The
-                // pause button does not choose its own image.
-                listener?.onPauseClicked { icon -> this@TVPlayerControls.controlPauseImageView.setImageResource(icon) }
+                // The listener reports the new play state back through the callback, which picks the
+                // pause or play icon to match it.
+                listener?.onPauseClicked { isPlaying -> this@TVPlayerControls.controlPauseImageView.setImageResource(if (isPlaying) R.drawable.player_controller_ic_pause else R.drawable.player_controller_ic_play) }
             }
         }
 
@@ -200,7 +200,7 @@ class TVPlayerControls(
         muteIconView = view.findViewById<View>(R.id.mute_container).apply {
             // The mute indicator is only visible while muted, so a click here unmutes it. The
             // setLastChannelMuted override then hides it.
-            setOnClickListener { setLastChannelMuted(!isMuted()) }
+            setOnClickListener { setLastChannelMuted(!isMuted) }
         }
 
         playerControlView = view.findViewById(R.id.player_control_view)
@@ -338,7 +338,7 @@ class TVPlayerControls(
     }
 
     override fun pausePlayer() {
-        listener?.onPauseClicked { icon -> controlPauseImageView.setImageResource(icon) }
+        listener?.onPauseClicked { isPlaying -> controlPauseImageView.setImageResource(if (isPlaying) R.drawable.player_controller_ic_pause else R.drawable.player_controller_ic_play) }
     }
 
     companion object {

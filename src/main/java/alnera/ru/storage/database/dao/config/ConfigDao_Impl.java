@@ -54,11 +54,11 @@ public final class ConfigDao_Impl implements ConfigDao {
   }
 
   // Accessors used by the shared query and task classes.
-  public static RoomDatabase getDatabase(ConfigDao_Impl impl) {
+  public static RoomDatabase getDb(ConfigDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getRegionInsertionAdapter(ConfigDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(ConfigDao_Impl impl) {
     return impl.__insertionAdapterOfRegionEntity;
   }
 

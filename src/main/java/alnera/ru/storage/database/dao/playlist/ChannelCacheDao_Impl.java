@@ -42,15 +42,15 @@ public final class ChannelCacheDao_Impl implements ChannelCacheDao {
   }
 
   // Accessors used by the shared query and task classes.
-  public static RoomDatabase getDatabase(ChannelCacheDao_Impl impl) {
+  public static RoomDatabase getDb(ChannelCacheDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getInsertionAdapter(ChannelCacheDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(ChannelCacheDao_Impl impl) {
     return impl.__insertionAdapterOfChannelCacheEntity;
   }
 
-  public static SharedSQLiteStatement getClearTableStatement(ChannelCacheDao_Impl impl) {
+  public static SharedSQLiteStatement getClearStatement(ChannelCacheDao_Impl impl) {
     return impl.__preparedStmtOfClearTable;
   }
 

@@ -37,11 +37,11 @@ public final class DemoChannelDao_Impl implements DemoChannelDao {
   }
 
   // Accessors used by the shared query and task classes.
-  public static RoomDatabase getDatabase(DemoChannelDao_Impl impl) {
+  public static RoomDatabase getDb(DemoChannelDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getInsertionAdapter(DemoChannelDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(DemoChannelDao_Impl impl) {
     return impl.__insertionAdapterOfDemoChannelEntity;
   }
 

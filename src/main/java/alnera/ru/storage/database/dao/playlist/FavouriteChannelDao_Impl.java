@@ -54,19 +54,19 @@ public final class FavouriteChannelDao_Impl implements FavouriteChannelDao {
   }
 
   // Accessors used by the shared query and task classes.
-  public static RoomDatabase getDatabase(FavouriteChannelDao_Impl impl) {
+  public static RoomDatabase getDb(FavouriteChannelDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getInsertionAdapter(FavouriteChannelDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(FavouriteChannelDao_Impl impl) {
     return impl.__insertionAdapterOfFavouriteChannelEntity;
   }
 
-  public static SharedSQLiteStatement getDeleteAllStatement(FavouriteChannelDao_Impl impl) {
+  public static SharedSQLiteStatement getClearStatement(FavouriteChannelDao_Impl impl) {
     return impl.__preparedStmtOfDeleteAllFavouriteChannels;
   }
 
-  public static SharedSQLiteStatement getDeleteOneStatement(FavouriteChannelDao_Impl impl) {
+  public static SharedSQLiteStatement getKeyedStatement(FavouriteChannelDao_Impl impl) {
     return impl.__preparedStmtOfDeleteOneFavouriteChannel;
   }
 

@@ -42,15 +42,15 @@ public final class PlaylistDao_Impl implements PlaylistDao {
   }
 
   // Accessors used by the shared query and task classes.
-  public static RoomDatabase getDatabase(PlaylistDao_Impl impl) {
+  public static RoomDatabase getDb(PlaylistDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getInsertionAdapter(PlaylistDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(PlaylistDao_Impl impl) {
     return impl.__insertionAdapterOfChannelEntity;
   }
 
-  public static SharedSQLiteStatement getClearTableStatement(PlaylistDao_Impl impl) {
+  public static SharedSQLiteStatement getClearStatement(PlaylistDao_Impl impl) {
     return impl.__preparedStmtOfClearTable;
   }
 

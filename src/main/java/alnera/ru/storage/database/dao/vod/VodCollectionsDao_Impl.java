@@ -22,7 +22,7 @@ public final class VodCollectionsDao_Impl implements VodCollectionsDao {
   }
 
   // Accessor for the helper classes that run this DAO's queries.
-  public static RoomDatabase getDatabase(VodCollectionsDao_Impl impl) {
+  public static RoomDatabase getDb(VodCollectionsDao_Impl impl) {
     return impl.__db;
   }
 

@@ -22,7 +22,7 @@ public final class VodCountryDao_Impl implements VodCountryDao {
   }
 
   // Accessor for the helper classes that run this DAO's queries.
-  public static RoomDatabase getDatabase(VodCountryDao_Impl impl) {
+  public static RoomDatabase getDb(VodCountryDao_Impl impl) {
     return impl.__db;
   }
 

@@ -22,7 +22,7 @@ public final class VodFilterDao_Impl implements VodFilterDao {
   }
 
   // Accessor for the helper classes that run this DAO's queries.
-  public static RoomDatabase getDatabase(VodFilterDao_Impl impl) {
+  public static RoomDatabase getDb(VodFilterDao_Impl impl) {
     return impl.__db;
   }
 

@@ -22,7 +22,7 @@ public final class VodMemberTypeDao_Impl implements VodMemberTypeDao {
   }
 
   // Accessor for the helper classes that run this DAO's queries.
-  public static RoomDatabase getDatabase(VodMemberTypeDao_Impl impl) {
+  public static RoomDatabase getDb(VodMemberTypeDao_Impl impl) {
     return impl.__db;
   }
 

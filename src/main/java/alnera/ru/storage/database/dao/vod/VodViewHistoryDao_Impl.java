@@ -41,11 +41,11 @@ public final class VodViewHistoryDao_Impl implements VodViewHistoryDao {
         return impl.__db;
     }
 
-    public static EntityInsertionAdapter getInsertionAdapterOfViewHistoryEntity(VodViewHistoryDao_Impl impl) {
+    public static EntityInsertionAdapter getInsertAdapter(VodViewHistoryDao_Impl impl) {
         return impl.__insertionAdapterOfViewHistoryEntity;
     }
 
-    public static SharedSQLiteStatement getPreparedStmtOfClearTable(VodViewHistoryDao_Impl impl) {
+    public static SharedSQLiteStatement getClearStatement(VodViewHistoryDao_Impl impl) {
         return impl.__preparedStmtOfClearTable;
     }
 

@@ -43,6 +43,13 @@ abstract class AdLoader<T : BaseAdPlayer>(
         blockPalace: BlockPalace? = null,
         socDem: SocDem? = null
     ) {
+        this.adLoaderListener = adLoaderListener
+        this.vPaidUrl = vPaidUrl
+        this.blockPalace = blockPalace
+        this.socDem = socDem
+        vitrina = isVitrina
+        startTimer()
+        startLoading()
     }
 
     /**

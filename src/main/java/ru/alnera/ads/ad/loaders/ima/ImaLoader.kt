@@ -89,7 +89,7 @@ class ImaLoader(
     override fun onAdsManagerLoaded(adsManagerLoadedEvent: AdsManagerLoadedEvent) {
         // noBanner must be set before the report, which sends vitrinaParamsData. It is "0" on
         // success and "1" on error.
-        vitrinaParamsData.noBanner = "0"
+        vitrinaParamsData.isNoBanner = "0"
         AdsReporter.reportAdCreativeVastLoaded(isVitrina, blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
 
         adLoaderListener?.let {
@@ -115,7 +115,7 @@ class ImaLoader(
     }
 
     override fun onAdError(adErrorEvent: AdErrorEvent) {
-        vitrinaParamsData.noBanner = "1"
+        vitrinaParamsData.isNoBanner = "1"
         AdsReporter.reportAdCreativeVastLoaded(isVitrina, blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
 
         adLoaderListener?.let {

@@ -27,7 +27,7 @@ import ru.alnera.ads.utils.Timeout
  * Plays an interstitial through BaseAdInterstitial. The ad draws its own screen, so the state
  * changes come from the displaying callbacks below.
  */
-internal class InterstitialAdPlayer(
+class InterstitialAdPlayer(
     private val interstitialAd: BaseAdInterstitial,
     dataSlot: DataSlot,
     adIndex: Int,
@@ -65,9 +65,9 @@ internal class InterstitialAdPlayer(
         changeStatus(NextStartPlayingState())
 
         AdsReporter.reportShow(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             dataSlot = dataSlot,
-            blockName = Block.INTERSTITIAL,
+            block = Block.INTERSTITIAL,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             isInterstitial = true,
@@ -77,7 +77,7 @@ internal class InterstitialAdPlayer(
 
     override fun onClick() {
         AdsReporter.reportClick(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -94,8 +94,8 @@ internal class InterstitialAdPlayer(
 
     override fun onError(error: String) {
         AdsReporter.reportErrorShow(
-            fullScreenBlock = fullScreenBlock,
-            errorMessage = "onError show INTERSTITIAL",
+            adsBlock = fullScreenBlock,
+            cause = "onError show INTERSTITIAL",
             blockPalace = blockPalace,
             dataSlot = dataSlot,
             isVitrina = isVitrina,

@@ -49,11 +49,11 @@ internal class VPaidAdPlayer(
     }
 
     init {
-        vPaidVideoAdPlayer.setVPaidInterface(this)
+        vPaidVideoAdPlayer.vPaidInterface = this
     }
 
     override fun getBaseAdContainer(): BaseAdContainer {
-        return vPaidVideoAdPlayer.getVPaidAdContainer()
+        return vPaidVideoAdPlayer.vPaidAdContainer
     }
 
     override fun onRequested() {}
@@ -66,9 +66,9 @@ internal class VPaidAdPlayer(
         }
 
         AdsReporter.reportShow(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             dataSlot = dataSlot,
-            blockName = Block.VIDEO,
+            block = Block.VIDEO,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             vitrinaParamsData = vitrinaParamsData,
@@ -78,7 +78,7 @@ internal class VPaidAdPlayer(
 
     override fun onClicked(adNumber: Int?) {
         AdsReporter.reportClick(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -103,7 +103,7 @@ internal class VPaidAdPlayer(
         isSkipped = true
 
         AdsReporter.reportSkipp(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -117,8 +117,8 @@ internal class VPaidAdPlayer(
         AdsLogger.e("ads_bug", "onShowError error: $error")
 
         AdsReporter.reportErrorShow(
-            fullScreenBlock = fullScreenBlock,
-            errorMessage = error,
+            adsBlock = fullScreenBlock,
+            cause = error,
             blockPalace = blockPalace,
             dataSlot = dataSlot,
             isVitrina = isVitrina,
@@ -136,7 +136,7 @@ internal class VPaidAdPlayer(
     override fun onFirstQuartile(adNumber: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.FIRST,
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -148,7 +148,7 @@ internal class VPaidAdPlayer(
     override fun onMiddleQuartile(adNumber: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.MIDPOINT,
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -160,7 +160,7 @@ internal class VPaidAdPlayer(
     override fun onThirdQuartile(adNumber: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.THIRD,
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -172,7 +172,7 @@ internal class VPaidAdPlayer(
     override fun onCompleteQuartile(adNumber: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.END,
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             blockPalace = blockPalace,
             isVitrina = isVitrina,
             dataSlot = dataSlot,
@@ -223,7 +223,7 @@ internal class VPaidAdPlayer(
             PlayerAction.PREPARE -> {
                 // The duration is read here so it is known before the cache-done state is
                 // published.
-                duration = vPaidVideoAdPlayer.getDuration()
+                duration = vPaidVideoAdPlayer.duration
                 changeStatus(NextCacheDone())
             }
 

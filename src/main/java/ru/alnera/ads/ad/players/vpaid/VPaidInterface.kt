@@ -1,6 +1,6 @@
 package ru.alnera.ads.ad.players.vpaid
 
-interface VPaidInterface {
+internal interface VPaidInterface {
 
     fun onCreativeVastLoaded() {}
 

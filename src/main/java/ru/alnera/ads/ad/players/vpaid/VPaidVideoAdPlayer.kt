@@ -147,6 +147,14 @@ internal class VPaidVideoAdPlayer(
     }
 
     private fun showAds(isResumed: Boolean) {
+        Handler(Looper.getMainLooper()).post {
+            isPaused = false
+            stateVpaidPlayer = StateVPaid.PLAYING
+            vPaidAdContainer.adView.visibility = View.VISIBLE
+            vPaidAdContainer.textAdTitle?.visibility = View.VISIBLE
+            if (isResumed) vPaidWebView.resume() else vPaidWebView.start()
+            requestFocusToWebView()
+        }
     }
 
     fun show() {
@@ -509,9 +517,9 @@ internal class VPaidVideoAdPlayer(
                 getAdTune()
                 getAdTitleText()
                 printAdId()
-                vitrinaParamsData.setCreativeSrcUrl(Uri.encode(adCreativeSrcUrl))
-                vitrinaParamsData.setCreativeSrcType(Uri.encode(adCreativeType))
-                vitrinaParamsData.setAdCreativeBannerId(adCreativeBannerId)
+                vitrinaParamsData.creativeSrcUrl = Uri.encode(adCreativeSrcUrl)
+                vitrinaParamsData.creativeSrcType = Uri.encode(adCreativeType)
+                vitrinaParamsData.adCreativeBannerId = adCreativeBannerId
                 vitrinaParamsData.setIsNoBanner(adIsNoBanner)
             }
         }

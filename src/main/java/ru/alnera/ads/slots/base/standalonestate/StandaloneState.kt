@@ -1,18 +1,11 @@
 package ru.alnera.ads.slots.base.standalonestate
 
-import ru.alnera.ads.events.typeslot.TypeSlotEvent
-
 /**
- * Every state except IdleState carries the slot event it refers to.
+ * Whether an ad slot is showing: START when one starts playing, CLOSED when it closes, NONE when
+ * no ad is shown.
  */
-internal sealed class StandaloneState {
-
-    object IdleState : StandaloneState()
-
-    data class AdReadyToPlayState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
-
-    data class AdPlayingState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
-
-    data class AdNotPlayingState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
-
+enum class StandaloneState {
+    START,
+    CLOSED,
+    NONE
 }

@@ -36,15 +36,15 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   // Accessors for the helper classes that run this DAO's queries.
-  public static RoomDatabase getDatabase(CategoryDao_Impl impl) {
+  public static RoomDatabase getDb(CategoryDao_Impl impl) {
     return impl.__db;
   }
 
-  public static EntityInsertionAdapter getInsertionAdapterOfPlaylistCategoryEntity(CategoryDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertAdapter(CategoryDao_Impl impl) {
     return impl.__insertionAdapterOfPlaylistCategoryEntity;
   }
 
-  public static SharedSQLiteStatement getPreparedStmtOfClearTable(CategoryDao_Impl impl) {
+  public static SharedSQLiteStatement getClearStatement(CategoryDao_Impl impl) {
     return impl.__preparedStmtOfClearTable;
   }
 

@@ -72,7 +72,7 @@ class YooMoneyWebPaymentStrategy(private val mainDomain: String) : ServiceBaseSt
      */
     private var ctvDisposable: CompositeDisposable = CompositeDisposable()
 
-    private fun openActivity(activity: Activity, packName: String, confirmationToken: String) {
+    private fun openActivity(activity: Activity, packName: String, confirmationToken: String?) {
         val intent = Intent(activity, YooMoneyWebView::class.java)
 
         intent.putExtra("packName", packName)
@@ -85,7 +85,7 @@ class YooMoneyWebPaymentStrategy(private val mainDomain: String) : ServiceBaseSt
         activity.startActivityForResult(intent, 8390439)
     }
 
-    private fun openFragment(activity: Activity?, packName: String, confirmationToken: String) {
+    private fun openFragment(activity: Activity?, packName: String, confirmationToken: String?) {
         if (activity == null) return
         // The activity must be a FragmentActivity; a plain Activity makes this cast throw.
         val fragmentActivity = (activity as FragmentActivity)

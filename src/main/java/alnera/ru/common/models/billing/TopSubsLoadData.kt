@@ -1,0 +1,6 @@
+package alnera.ru.common.models.billing
+
+/**
+ * The content whose top subscription pack is looked up.
+ */
+sealed interface TopSubsLoadData

@@ -1,0 +1,7 @@
+package alnera.ru.ctv.Billing.mvvm.interfaces
+
+import alnera.ru.ctv.Billing.mvvm.data.DataInitBilling
+
+interface InitBillingCallBack {
+    fun onInitBilling(dataInitBilling: DataInitBilling)
+}

@@ -1,0 +1,359 @@
+package alnera.ru.ctv;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.ump.FormError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import alnera.ru.ctv.Advert.AndroidAdsManager;
+import alnera.ru.ctv.Billing.mvvm.data.DataInitedBilling;
+import alnera.ru.ctv.Others.LogD;
+import alnera.ru.ctv.Others.ReportDialog.ReportDialogTV;
+import alnera.ru.ctv.Others.Utils;
+import alnera.ru.ctv.Statitics.AdsPurchaiseReporter;
+import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter;
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
+import alnera.ru.ctv.ui.ads.IsAdPlayingData;
+import alnera.ru.ctv.ui.fragments.sidebar.SidebarFragment;
+import alnera.ru.domain.ProfileType;
+import alnera.ru.domain.models.OpenData;
+import alnera.ru.domain.models.playlist.ChannelData;
+import alnera.ru.domain.utils.SingleEvent;
+
+import ru.alnera.ads.StandaloneAd;
+import ru.alnera.ads.events.typeslot.TypeSlotEvent;
+
+import valvovia.ctv.MainActivityDialogCallbacks;
+import valvovia.ctv.MainActivityObserver;
+import valvovia.ctv.MainActivityPurchaseCallback;
+
+/**
+ * The launcher: the player with the sidebar beside it. At start the view model decides what to
+ * open (a push, the subscription screen, the last or the first channel) and the channel is shown
+ * in the player.
+ */
+@AndroidEntryPoint
+public class MainActivity extends BaseMainActivity {
+
+    private static final String TAG = "MainActivity";
+    private static final String TAG_PLAYER = "VideoFragment";
+    private static final String TAG_SIDEBAR = "SidebarFragment";
+
+    /**
+     * Set while the problem report dialog is on screen, so a second one is not opened.
+     */
+    public static boolean isReportDialogShown = false;
+
+    public boolean tv_mode;
+
+    private VideoFragment videoFragment;
+
+    private SidebarFragment sidebarFragment;
+
+    private ViewGroup adContainer;
+
+    @Nullable
+    private AndroidAdsManager androidAdsManager;
+
+    @Nullable
+    private ReportDialogTV reportDialog;
+
+    @Nullable
+    private IsAdPlayingData adPlayingData;
+
+    /**
+     * Closed ad slots; a close that finds the buffer full replaces the oldest one.
+     */
+    private final MutableSharedFlow<TypeSlotEvent> slotClosedFlow =
+            SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+
+    private final MainActivityDialogCallbacks dialogCallbacks = new MainActivityDialogCallbacks(this);
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tv_mode = Utils.isRunOnTV(this);
+        setContentView(R.layout.activity_main);
+        adContainer = findViewById(R.id.ad_container);
+
+        videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLAYER);
+        sidebarFragment = (SidebarFragment) getSupportFragmentManager().findFragmentByTag(TAG_SIDEBAR);
+        if (sidebarFragment == null) {
+            sidebarFragment = new SidebarFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sidebar_container, sidebarFragment, TAG_SIDEBAR)
+                    .commitNow();
+        }
+
+        mainViewModel.getOpenData().observe(this, new MainActivityObserver(this, 0));
+        if (billing != null) {
+            billing.getInitedBillingLiveData().observe(this, new MainActivityObserver(this, 3));
+        }
+        mainViewModel.onCreate();
+
+        // A restored activity keeps its player; only a fresh start asks what to open.
+        if (savedInstanceState == null) {
+            runDeferred(this);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mainViewModel.onNewIntent(intent);
+    }
+
+    /**
+     * Shows the channel in the player, creating the player on first use.
+     */
+    public void openChannel(@NonNull ChannelData channelData, @NonNull ProfileType profileType,
+                            @NonNull ApplicationStatisticsReporter.OpenChannelPlace place, boolean force) {
+        LogD.d(TAG, "open channel " + channelData.getId() + " " + profileType);
+        if (videoFragment == null) {
+            videoFragment = new VideoFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("profile_type", profileType);
+            videoFragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.player_container, videoFragment, TAG_PLAYER)
+                    .commitNow();
+        }
+        videoFragment.setChannel(channelData, channelData.getFav(), profileType, place, force);
+    }
+
+    /**
+     * Banners are shown again only without a subscription.
+     */
+    public void validateBanners() {
+        if (androidAdsManager != null) {
+            boolean hasSubscription = billing != null && billing.isHaveSubscription();
+            androidAdsManager.setVisibleBanners(hasSubscription ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void resetBackgroundsDuringMidrolls() {
+        if (adContainer != null) {
+            adContainer.setBackground(null);
+        }
+    }
+
+    /**
+     * The "disable ads" button of an ad opens the premium purchase once billing is ready.
+     */
+    public void showPremiumFromAds() {
+        PurchaseDialogObserver observer = new PurchaseDialogObserver(this,
+                AdsPurchaiseReporter.WhereUserDid.Menu, new MainActivityPurchaseCallback(this));
+        LiveData<DataInitedBilling> initedBilling = getInitedBillingLiveData(this);
+        if (initedBilling != null) {
+            initedBilling.observe(this, observer);
+        }
+    }
+
+    private void openData(@Nullable OpenData openData) {
+        if (openData instanceof OpenData.OpenChannel) {
+            OpenData.OpenChannel openChannel = (OpenData.OpenChannel) openData;
+            ApplicationStatisticsReporter.OpenChannelPlace place = openData instanceof OpenData.OpenLastChannel
+                    ? ApplicationStatisticsReporter.OpenChannelPlace.LastChannel
+                    : ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons;
+            openChannel(openChannel.getChannelData(), openChannel.getProfileType(), place, false);
+        } else if (openData instanceof OpenData.OpenSubscription) {
+            OpenData.OpenSubscription subscription = (OpenData.OpenSubscription) openData;
+            if (subscription.getOpenChannel() != null) {
+                openData(subscription.getOpenChannel());
+            }
+            showPremiumFromAds();
+        }
+    }
+
+    // Statics called by the listeners and observers this activity hands out.
+
+    public static void runDeferred(MainActivity activity) {
+        activity.mainViewModel.startApp(activity.getIntent());
+    }
+
+    public static void handleSingleEvent(MainActivity activity, SingleEvent event) {
+        Object content = event.get();
+        if (content instanceof OpenData) {
+            activity.openData((OpenData) content);
+        }
+    }
+
+    public static void handleEventUpdate(MainActivity activity, SingleEvent event) {
+        handleSingleEvent(activity, event);
+    }
+
+    public static void handleChannelData(MainActivity activity, ChannelData channelData) {
+        if (channelData != null) {
+            activity.openChannel(channelData, ProfileType.DEFAULT,
+                    ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons, false);
+        }
+    }
+
+    public static void handleBillingInited(MainActivity activity, DataInitedBilling dataInitedBilling) {
+        activity.validateBanners();
+    }
+
+    /**
+     * The sound flag: ads follow the player's mute state.
+     */
+    public static void handleFlagChanged(MainActivity activity, Boolean isMuted) {
+        if (activity.androidAdsManager != null && isMuted != null) {
+            activity.androidAdsManager.setMuteMod(isMuted);
+        }
+    }
+
+    /**
+     * The first list of channels opens the first channel when nothing is playing yet.
+     */
+    public static void onListChanged(MainActivity activity, LiveData liveData, List list) {
+        liveData.removeObservers(activity);
+        if (activity.videoFragment == null && list != null && !list.isEmpty() && list.get(0) instanceof ChannelData) {
+            activity.openChannel((ChannelData) list.get(0), ProfileType.DEFAULT,
+                    ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons, false);
+        }
+    }
+
+    public static void handleDialogClosed(MainActivity activity) {
+        LogD.d(TAG, "VPN notification closed");
+    }
+
+    public static void handleConsentInfoUpdateSuccess(MainActivity activity) {
+        LogD.d(TAG, "consent info updated");
+    }
+
+    public static void handleConsentInfoUpdateFailure(MainActivity activity, FormError formError) {
+        LogD.e(TAG, "consent info update failed: " + (formError != null ? formError.getMessage() : null));
+    }
+
+    public static void handleRegionAccepted(MainActivity activity, int selectedRegionId, String selectedRegionName) {
+        activity.presetsRepository.saveUserRegion(selectedRegionId);
+        activity.presetsRepository.saveRegionName(selectedRegionName != null ? selectedRegionName : "");
+    }
+
+    public static void handleActivityResult(MainActivity activity, Boolean granted) {
+        LogD.d(TAG, "permission granted: " + granted);
+    }
+
+    /**
+     * Sends the report; the callback posts the result to the dialog.
+     */
+    public static void handleReportSend(MainActivity activity, String problemType, ArrayList selectedUris, String userEmail) {
+        ArrayList<String> events = new ArrayList<>();
+        events.add(problemType);
+        new alnera.ru.ctv.Functionaly.SendProblemTV(activity, activity.getString(R.string.report_problem_url),
+                problemType, selectedUris, userEmail,
+                new ProblemSendCallback(activity, events)).send();
+    }
+
+    public static void showVisibleControls(MainActivity activity) {
+        if (activity.videoFragment != null) {
+            activity.videoFragment.showControlView();
+        }
+    }
+
+    public static void onAdvertisingInstalled(MainActivity activity) {
+        LogD.d(TAG, "advertising id installed");
+    }
+
+    public static void applyAdvertising(MainActivity activity, Object advertising) {
+        LogD.d(TAG, "advertising: " + advertising);
+    }
+
+    public static boolean isAdPlaying(MainActivity activity) {
+        return activity.adPlayingData != null && activity.adPlayingData.isAdPlaying();
+    }
+
+    public static void setAdPlayingData(MainActivity activity, IsAdPlayingData data) {
+        activity.adPlayingData = data;
+    }
+
+    public static VideoFragment getPlayerFragment(MainActivity activity) {
+        return activity.videoFragment;
+    }
+
+    public static VideoFragment getVideoFragment(MainActivity activity) {
+        return activity.videoFragment;
+    }
+
+    public static SidebarFragment getMainFragment(MainActivity activity) {
+        return activity.sidebarFragment;
+    }
+
+    public static SidebarFragment getActiveFragment(MainActivity activity) {
+        return activity.sidebarFragment;
+    }
+
+    public static ViewGroup getAdContainer(MainActivity activity) {
+        return activity.adContainer;
+    }
+
+    @Nullable
+    public static AndroidAdsManager getAdsManager(MainActivity activity) {
+        return activity.androidAdsManager;
+    }
+
+    @Nullable
+    public static StandaloneAd getStandaloneAd(MainActivity activity) {
+        return activity.androidAdsManager != null ? activity.androidAdsManager.standaloneAd : null;
+    }
+
+    public static MutableSharedFlow getSlotClosedFlow(MainActivity activity) {
+        return activity.slotClosedFlow;
+    }
+
+    @Nullable
+    public static ReportDialogTV getReportDialog(MainActivity activity) {
+        return activity.reportDialog;
+    }
+
+    @Nullable
+    public static ReportDialogTV getProblemReport(MainActivity activity) {
+        return activity.reportDialog;
+    }
+
+    @Nullable
+    public static LiveData<DataInitedBilling> getInitedBillingLiveData(MainActivity activity) {
+        return activity.billing != null ? activity.billing.getInitedBillingLiveData() : null;
+    }
+
+    /**
+     * Progress dialogs left behind a closed screen are dismissed before a new dialog opens.
+     */
+    public static void dismissNonVisibleProgressDialogs(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && !fragment.isVisible()) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    /**
+     * Opens the problem report dialog, once at a time.
+     */
+    public void showReportDialog(@NonNull String reportSource) {
+        if (isReportDialogShown) {
+            return;
+        }
+        isReportDialogShown = true;
+        reportDialog = ReportDialogTV.newInstance(reportSource);
+        reportDialog.setReportDialogInterface(dialogCallbacks);
+        reportDialog.show(getSupportFragmentManager(), "ReportDialogTV");
+    }
+}

@@ -1,0 +1,25 @@
+package alnera.ru.ctv.ui.fragments.epg
+
+import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import alnera.ru.ctv.ui.fragments.viewmodels.BaseViewModel
+import alnera.ru.domain.PresetsRepository
+import alnera.ru.domain.ProfileType
+import alnera.ru.domain.usecases.ChannelListUseCase
+
+/**
+ * The channel column of the programme guide.
+ */
+@HiltViewModel
+class EpgChannelsViewModel @Inject constructor(
+    private val channelListUseCase: ChannelListUseCase,
+    @ApplicationContext private val context: Context,
+    private val presetsRepository: PresetsRepository,
+    private val newPresetsRepository: alnera.ru.common.repositories.presets.PresetsRepository
+) : BaseViewModel(presetsRepository) {
+
+    fun getChannels(profileType: ProfileType) =
+        channelListUseCase.getChannelsAsLiveData(profileType, false)
+}

@@ -1,0 +1,54 @@
+package alnera.ru.ctv.ui.fragments.epg;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules of EpgChannelsViewModel: the binding of the view model in the view model map and its key in the
+ * key set. Both use the class name as key.
+ */
+@OriginatingElement(
+    topLevelClass = EpgChannelsViewModel.class
+)
+public final class EpgChannelsViewModel_HiltModules {
+  private EpgChannelsViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("alnera.ru.ctv.ui.fragments.epg.EpgChannelsViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(EpgChannelsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "alnera.ru.ctv.ui.fragments.epg.EpgChannelsViewModel";
+    }
+  }
+}

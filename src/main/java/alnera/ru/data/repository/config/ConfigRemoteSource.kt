@@ -1,0 +1,61 @@
+package alnera.ru.data.repository.config
+
+import io.reactivex.schedulers.Schedulers
+import alnera.ru.data.client.ApiClient
+import alnera.ru.data.remote.ConfigService
+import alnera.ru.domain.PresetsRepository
+import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.requests.ConfigInterface
+import alnera.ru.domain.utils.LogD
+
+/**
+ * Loads the config from v4/config and stores it through configLocalSource. One load runs at a
+ * time; after a failed load the config is not loaded on its own again until a forced load.
+ */
+class ConfigRemoteSource(
+    private val xLHDAgent: String,
+    private val userAgent: String,
+    private val presetsRepository: PresetsRepository,
+    private val mainDomain: String,
+    private val configLocalSource: ConfigLocalSource,
+) {
+
+    @Volatile
+    private var loadingNow = false
+
+    @Volatile
+    private var lastLoadFailed = false
+
+    fun isConfigLoadingNow(): Boolean = loadingNow
+
+    fun isConfigCanLoading(): Boolean = !loadingNow && !lastLoadFailed
+
+    fun loadConfig(configInterface: ConfigInterface? = null) {
+        loadingNow = true
+        lastLoadFailed = false
+
+        val service = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain)
+            .getRetrofit()
+            .create(ConfigService::class.java)
+
+        LogD.d("API_REQUESTS", "Запрос на v4/config [ОТПРАВЛЕН]")
+        service.load(
+            ApiClient.getHeaderMap(xLHDAgent, userAgent),
+            presetsRepository.getUserTimeZone(),
+            presetsRepository.getUserRegion()
+        )
+            .flatMap { configData -> configLocalSource.saveConfig(configData).toSingleDefault(configData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ configData ->
+                LogD.d("API_REQUESTS", "Запрос на v4/config [ПОЛУЧЕН]")
+                loadingNow = false
+                configInterface?.onSuccess(configData, false)
+            }, { throwable ->
+                LogD.d("API_REQUESTS", "Запрос на v4/config [ОШИБКА]")
+                loadingNow = false
+                lastLoadFailed = true
+                configInterface?.onFailure(ErrorData(0, throwable.localizedMessage))
+            })
+    }
+}

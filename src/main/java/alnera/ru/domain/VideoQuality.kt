@@ -1,0 +1,10 @@
+package alnera.ru.domain
+
+/**
+ * Stream quality chosen in the settings.
+ */
+enum class VideoQuality {
+    AUTO,
+    HIGH,
+    LOW
+}

@@ -1,0 +1,6 @@
+package alnera.ru.domain.playlist
+
+/**
+ * The state a playlist placeholder describes.
+ */
+interface PlaylistStateHolder

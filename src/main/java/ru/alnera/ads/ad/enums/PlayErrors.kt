@@ -1,0 +1,5 @@
+package ru.alnera.ads.ad.enums
+
+enum class PlayErrors {
+    UNDEFINED
+}

@@ -1,0 +1,9 @@
+package ru.alnera.ads.ad.events
+
+enum class PlayerEvent {
+    CLICKED,
+    ERROR,
+    RESUME,
+    VIDEO_COMPLETED,
+    VIDEO_SKIPPED
+}

@@ -1,0 +1,21 @@
+package ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.child
+
+import androidx.appcompat.app.AppCompatActivity
+import ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.base.BaseAdInterstitial
+import ru.alnera.ads.models.adsdata.FullScreenBlock
+
+/**
+ * Interstitial of Yandex Mobile Ads. That SDK is not part of this build, so every load ends with no ad and
+ * nothing is ever shown.
+ */
+class YandexAdInterstitial(appCompatActivity: AppCompatActivity, fullScreenBlock: FullScreenBlock) :
+    BaseAdInterstitial(appCompatActivity, fullScreenBlock) {
+
+    override fun load() {
+        interstitialLoaderListener?.onInterstitialFailure("Yandex Mobile Ads is not available, block ${fullScreenBlock.id}")
+    }
+
+    override fun show() {
+        interstitialDisplayingListener?.onError("Yandex Mobile Ads is not available")
+    }
+}

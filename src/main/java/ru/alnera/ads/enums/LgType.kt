@@ -1,0 +1,7 @@
+package ru.alnera.ads.enums
+
+enum class LgType {
+    LIME,
+    NSK,
+    DAT
+}

@@ -1,0 +1,241 @@
+package ru.alnera.ads.slots
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.alnera.ads.RepositoryManager
+import ru.alnera.ads.events.StandaloneEvent
+import ru.alnera.ads.events.typeslot.PropertySlotEvent
+import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
+import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
+import ru.alnera.ads.slots.base.AdsManager
+import ru.alnera.ads.slots.base.managerstate.EndAdManagerState
+import ru.alnera.ads.slots.base.managerstate.PlayState
+import ru.alnera.ads.slots.base.standalonestate.StandaloneState
+import ru.alnera.ads.slots.exitroll.ExitRollManager
+import ru.alnera.ads.slots.postroll.PostRollManager
+import ru.alnera.ads.slots.preroll.PreRollManager
+import ru.alnera.ads.slots.zenrefen.ZenreFenManager
+import ru.alnera.ads.utils.AdsLogger
+
+/**
+ * Holds one manager per slot type, opens and closes their slots and turns their states into
+ * standalone states and events. Without an activity no manager exists and nothing opens.
+ */
+class MainAdsManager(
+    appCompatActivity: AppCompatActivity?,
+    val repositoryManager: RepositoryManager,
+    language: String,
+    containerVideo: RelativeLayout?,
+    private val placeAdContainer: ViewGroup,
+    adsLabel: String,
+    adsButton: String
+) {
+    private val adsMainScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val _eventSharedFlow = MutableSharedFlow<StandaloneEvent>()
+    private val _standaloneStateFlow = MutableSharedFlow<StandaloneState>()
+
+    val eventSharedFlow: SharedFlow<StandaloneEvent>
+        get() = _eventSharedFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
+
+    val standaloneStateFlow: SharedFlow<StandaloneState>
+        get() = _standaloneStateFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
+
+    var currentDataSlot: DataSlot = DataSlot(PropertySlotEvent.IDLE_SLOT)
+
+    /**
+     * The slot type last opened; it is reported with the playing state.
+     */
+    var typeSlotEvent: TypeSlotEvent = TypeSlotEvent.PreRoll(PropertySlotEvent.IDLE_SLOT)
+        private set
+
+    val interstitialTimeoutMillis: Int
+        get() = repositoryManager.interstitialTimeoutFlowMillis.value
+
+    private var bannerAdLayout: ViewGroup? = null
+
+    /**
+     * The disable-ads button closes the ad and tells the app, which offers the subscription.
+     */
+    private val disableButtonListener = View.OnClickListener {
+        closeSlot(typeSlotEvent)
+        emitStandaloneEvent(StandaloneEvent.DisableAdsClick)
+    }
+
+    internal val cacheStore = CacheStore(appCompatActivity, language, repositoryManager)
+
+    private val preRollManager = appCompatActivity?.let {
+        PreRollManager(it, adsMainScope, repositoryManager, language, containerVideo, cacheStore, adsLabel, adsButton, disableButtonListener)
+    }
+    private val postRollManager = appCompatActivity?.let {
+        PostRollManager(it, adsMainScope, repositoryManager, containerVideo, language, cacheStore, adsLabel, adsButton, disableButtonListener)
+    }
+    private val exitRollManager = appCompatActivity?.let {
+        ExitRollManager(it, adsMainScope, repositoryManager, containerVideo, language, cacheStore, adsLabel, adsButton, disableButtonListener)
+    }
+    private val zenreFenManager = appCompatActivity?.let {
+        ZenreFenManager(it, adsMainScope, repositoryManager, containerVideo, language, cacheStore, adsLabel, adsButton, disableButtonListener)
+    }
+
+    init {
+        listOf(
+            preRollManager to { TypeSlotEvent.PreRoll(currentDataSlot.propertySlotEvent) },
+            postRollManager to { TypeSlotEvent.PostRoll(currentDataSlot.propertySlotEvent) },
+            exitRollManager to { TypeSlotEvent.ExitRoll(currentDataSlot.propertySlotEvent) },
+            zenreFenManager to { TypeSlotEvent.ZenreFen(currentDataSlot.propertySlotEvent) }
+        ).forEach { (manager, slot) ->
+            manager?.let { adsManager ->
+                adsMainScope.launch {
+                    adsManager.managerCurrentState.currentState.collect { state ->
+                        when (state) {
+                            is PlayState -> _standaloneStateFlow.emit(StandaloneState.START)
+                            is EndAdManagerState -> {
+                                _standaloneStateFlow.emit(StandaloneState.CLOSED)
+                                _eventSharedFlow.emit(StandaloneEvent.SlotHasClosed(slot()))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Ads that need no targeting are cached ahead for the post-, exit- and pause-rolls.
+        adsMainScope.launch {
+            repositoryManager.getNotTargetAds()?.collect { cacheStore.cacheAdsForMainAdsManager(it) }
+        }
+    }
+
+    fun emitStandaloneEvent(event: StandaloneEvent) {
+        adsMainScope.launch { _eventSharedFlow.emit(event) }
+    }
+
+    fun isNeedSendVitrinaOnChannel(channelId: Int): Boolean =
+        repositoryManager.isNeedSendVitrinaOnChannel(channelId)
+
+    /**
+     * Opens the slot on the main thread; the slot's pattern is read first on IO.
+     */
+    fun openSlot(typeSlotEvent: TypeSlotEvent, config: DataSlot) {
+        AdsLogger.i("ads_main_manager", "open slot $typeSlotEvent on ${config.channelId}")
+        this.typeSlotEvent = typeSlotEvent
+        currentDataSlot = config
+        repositoryManager.setDataSlot(config)
+        when (typeSlotEvent) {
+            is TypeSlotEvent.PreRoll -> preRollManager?.let { manager ->
+                manager.openSlot(config)
+                adsMainScope.launch {
+                    val pattern = repositoryManager.getPreRollPattern(config) ?: PreRollDataPattern()
+                    withContext(Dispatchers.Main) {
+                        manager.startLoading()
+                        manager.initPreRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
+                    }
+                }
+            }
+
+            is TypeSlotEvent.PostRoll -> postRollManager?.let { manager ->
+                manager.openSlot(config)
+                adsMainScope.launch {
+                    val pattern = repositoryManager.getPostRollPattern(config) ?: PostRollDataPattern()
+                    withContext(Dispatchers.Main) {
+                        manager.initPostRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
+                    }
+                }
+            }
+
+            is TypeSlotEvent.ExitRoll -> exitRollManager?.let { manager ->
+                manager.openSlot(config)
+                adsMainScope.launch {
+                    val pattern = repositoryManager.getExitRollPattern(config) ?: PostRollDataPattern()
+                    withContext(Dispatchers.Main) {
+                        manager.initExitRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
+                    }
+                }
+            }
+
+            is TypeSlotEvent.ZenreFen -> zenreFenManager?.let { manager ->
+                manager.openSlot(config)
+                adsMainScope.launch {
+                    val pattern = repositoryManager.getZenreFenPattern(config) ?: PostRollDataPattern()
+                    withContext(Dispatchers.Main) {
+                        manager.initZenreFen(pattern, interstitialTimeoutMillis, typeSlotEvent)
+                    }
+                }
+            }
+
+            // Mid-rolls are opened by tryToOpenMidrolls.
+            is TypeSlotEvent.BraviVio -> Unit
+        }
+    }
+
+    private fun managerOf(typeSlotEvent: TypeSlotEvent): AdsManager? = when (typeSlotEvent) {
+        is TypeSlotEvent.PreRoll -> preRollManager
+        is TypeSlotEvent.PostRoll -> postRollManager
+        is TypeSlotEvent.ExitRoll -> exitRollManager
+        is TypeSlotEvent.ZenreFen -> zenreFenManager
+        is TypeSlotEvent.BraviVio -> null
+    }
+
+    fun closeSlot(typeSlotEvent: TypeSlotEvent) {
+        managerOf(typeSlotEvent)?.closeRolls(false)
+    }
+
+    fun pause() {
+        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager).forEach { it?.pause() }
+    }
+
+    fun resume() {
+        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager).forEach { it?.resume() }
+    }
+
+    fun forceUpdateAds() {
+        repositoryManager.forceUpdateAds()
+    }
+
+    fun initBannersLogic(viewGroup: ViewGroup) {
+        bannerAdLayout = viewGroup
+    }
+
+    fun setVisibleBanners(visibility: Int) {
+        bannerAdLayout?.visibility = visibility
+    }
+
+    fun showBanners(orientation: Int) {
+        AdsLogger.i("ads_main_manager", "banners for orientation $orientation")
+        bannerAdLayout?.visibility = View.VISIBLE
+    }
+
+    /**
+     * Mid-rolls follow the ad marks of the stream's manifest; they are not shown by this SDK
+     * build, so the manifest is only logged.
+     */
+    fun setManifest(manifest: Any?, playerPosition: Long) {
+        AdsLogger.d("ads_main_manager", "manifest ${manifest?.javaClass?.simpleName} at $playerPosition")
+    }
+
+    fun isBravivioPlaying(): Boolean = false
+
+    /**
+     * Reports that the channel has no mid-roll blocks, so the app shows no mid-roll controls.
+     */
+    fun tryToOpenMidrolls(isKids: Boolean, channelId: Int, channelTz: Int, channelName: String) {
+        currentDataSlot = DataSlot(
+            if (isKids) PropertySlotEvent.KIDS_SLOT else PropertySlotEvent.DEFAULT_SLOT,
+            channelId,
+            channelName,
+            channelTz
+        )
+        emitStandaloneEvent(StandaloneEvent.BraviVioHasEnable(false))
+    }
+}

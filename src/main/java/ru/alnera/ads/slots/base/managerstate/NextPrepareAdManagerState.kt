@@ -1,0 +1,7 @@
+package ru.alnera.ads.slots.base.managerstate
+
+class NextPrepareAdManagerState : Transition<PrepareManagerState>(
+    PrepareManagerState(stateTime = System.currentTimeMillis()),
+    ManagerStateSource.AD_MANAGER,
+    ManagerStateReason.SLOT_OPENED
+)

@@ -1,0 +1,7 @@
+package ru.alnera.ads.slots.base.managerstate
+
+class NextReadyAdManagerState : Transition<ReadyPlayState>(
+    ReadyPlayState(stateTime = System.currentTimeMillis()),
+    ManagerStateSource.AD_PLAYER,
+    ManagerStateReason.AD_READY
+)

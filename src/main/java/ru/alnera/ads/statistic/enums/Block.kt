@@ -1,0 +1,9 @@
+package ru.alnera.ads.statistic.enums
+
+/**
+ * Kind of the ad shown, sent with the show statistics.
+ */
+enum class Block {
+    VIDEO,
+    INTERSTITIAL
+}

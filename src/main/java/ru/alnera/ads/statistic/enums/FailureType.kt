@@ -1,0 +1,7 @@
+package ru.alnera.ads.statistic.enums
+
+enum class FailureType {
+    NO_AD,
+    ERROR,
+    TIMEOUT
+}

@@ -1,0 +1,6 @@
+package tv.alnera.androidbillingmodule.interfaces.listeners
+
+interface RequestTransferListener {
+    fun onSuccess()
+    fun onError(message: String)
+}

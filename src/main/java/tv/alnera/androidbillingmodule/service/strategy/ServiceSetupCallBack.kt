@@ -1,0 +1,6 @@
+package tv.alnera.androidbillingmodule.service.strategy
+
+/**
+ * Marker for the setup callbacks of the payment services.
+ */
+interface ServiceSetupCallBack

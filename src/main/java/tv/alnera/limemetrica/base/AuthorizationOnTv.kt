@@ -1,0 +1,8 @@
+package tv.alnera.limemetrica.base
+
+/**
+ * Authorization on TV.
+ */
+interface AuthorizationOnTv {
+    fun authorizeAfter(authorizationStatus: AuthorizationStatus)
+}
