@@ -76,6 +76,14 @@ final class BackendApi {
     }
 
     synchronized void answer(Recorded request, HttpExchange exchange) throws IOException {
+        try {
+            route(request, exchange);
+        } catch (RuntimeException e) {
+            sendError(exchange, 500, String.valueOf(e));
+        }
+    }
+
+    private void route(Recorded request, HttpExchange exchange) throws IOException {
         Map<String, String> query = parseForm(request.query);
         Map<String, String> form = parseForm(request.body);
         switch (request.method + " " + request.path) {

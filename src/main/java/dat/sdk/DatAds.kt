@@ -116,8 +116,8 @@ class DatAds {
         netStaticTimeouts = null
         timeContentStart = bundle.getLong(TIME_CONTENT_START_TAG, 0)
         datConfiguration = AdsConfigurator(bundle)
-        datConfiguration.confPreparedListener = iConfPreparedListener
-        datConfiguration.datEventInterface = IEventInterface
+        datConfiguration.configListener = iConfPreparedListener
+        datConfiguration.trackerListener = IEventInterface
     }
 
     /**
@@ -198,8 +198,8 @@ class DatAds {
             staticDatParams!!.globalParamsBundle,
             netStaticTimeouts!!.networkTimeoutsBundle
         )
-        datConfiguration.confPreparedListener = iConfPreparedListener
-        datConfiguration.datEventInterface = IEventInterface
+        datConfiguration.configListener = iConfPreparedListener
+        datConfiguration.trackerListener = IEventInterface
     }
 
     /**
@@ -414,7 +414,7 @@ class DatAds {
      * The result arrives through iConfPreparedListener.
      */
     fun getDatConfig(window : String) {
-        datConfiguration.isFreshStart = true
+        datConfiguration.isFirstReady = true
         val manager = mainAdsManager!!
         manager.adsEnabled = false
         manager.playbackPaused = false

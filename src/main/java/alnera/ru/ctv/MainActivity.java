@@ -10,17 +10,24 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
+import alnera.ru.ctv.Advert.AndroidAdsFactory;
 import alnera.ru.ctv.Advert.AndroidAdsManager;
 import alnera.ru.ctv.Billing.mvvm.data.DataInitedBilling;
 import alnera.ru.ctv.Others.LogD;
@@ -29,6 +36,8 @@ import alnera.ru.ctv.Others.Utils;
 import alnera.ru.ctv.Statitics.AdsPurchaiseReporter;
 import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter;
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
+import alnera.ru.ctv.Others.UserAgent;
+import alnera.ru.ctv.ui.ads.AdsManager;
 import alnera.ru.ctv.ui.ads.IsAdPlayingData;
 import alnera.ru.ctv.ui.fragments.sidebar.SidebarFragment;
 import alnera.ru.domain.ProfileType;
@@ -37,6 +46,7 @@ import alnera.ru.domain.models.playlist.ChannelData;
 import alnera.ru.domain.utils.SingleEvent;
 
 import ru.alnera.ads.StandaloneAd;
+import ru.alnera.ads.events.typeslot.PropertySlotEvent;
 import ru.alnera.ads.events.typeslot.TypeSlotEvent;
 
 import valvovia.ctv.MainActivityDialogCallbacks;
@@ -49,7 +59,7 @@ import valvovia.ctv.MainActivityPurchaseCallback;
  * in the player.
  */
 @AndroidEntryPoint
-public class MainActivity extends BaseMainActivity {
+public class MainActivity extends BaseMainActivity implements AdsManager {
 
     private static final String TAG = "MainActivity";
     private static final String TAG_PLAYER = "VideoFragment";
@@ -83,6 +93,19 @@ public class MainActivity extends BaseMainActivity {
     private final MutableSharedFlow<TypeSlotEvent> slotClosedFlow =
             SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
+    private final MutableSharedFlow<IsAdPlayingData> adPlayingDataFlow =
+            SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+
+    private final MutableStateFlow<Boolean> adsPlayingFlow = StateFlowKt.MutableStateFlow(false);
+
+    private final MutableLiveData<Boolean> adsPlayingLiveData = new MutableLiveData<>(false);
+
+    /**
+     * The channel the ads are told about, for the rolls opened from here.
+     */
+    @Nullable
+    private ChannelData adsChannel;
+
     private final MainActivityDialogCallbacks dialogCallbacks = new MainActivityDialogCallbacks(this);
 
     @Override
@@ -91,6 +114,7 @@ public class MainActivity extends BaseMainActivity {
         tv_mode = Utils.isRunOnTV(this);
         setContentView(R.layout.activity_main);
         adContainer = findViewById(R.id.ad_container);
+        setUpAds();
 
         videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLAYER);
         sidebarFragment = (SidebarFragment) getSupportFragmentManager().findFragmentByTag(TAG_SIDEBAR);
@@ -121,6 +145,23 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
+     * The ads module works in the ad container above the player; the player's fragment needs it
+     * before its view is created.
+     */
+    private void setUpAds() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", UserAgent.getBaseUserAgent(this, ProfileType.DEFAULT));
+        headers.put("X-LHD-Agent", UserAgent.getXLHDAgent(this));
+        androidAdsManager = new AndroidAdsFactory(this, adContainer, headers, mainViewModel.getNskActivate(),
+                getString(R.string.ads_skip), getString(R.string.ads_disable_ads))
+                .setLanguage(mainViewModel.getLanguageCode())
+                .build();
+        androidAdsManager.setStandaloneAdInterface(new StandaloneAdListener(this));
+        androidAdsManager.setTvMode(tv_mode);
+        androidAdsManager.setIsPremiumEnabled(billing != null && billing.isHaveSubscription());
+    }
+
+    /**
      * Shows the channel in the player, creating the player on first use.
      */
     public void openChannel(@NonNull ChannelData channelData, @NonNull ProfileType profileType,
@@ -148,6 +189,7 @@ public class MainActivity extends BaseMainActivity {
         }
     }
 
+    @Override
     public void resetBackgroundsDuringMidrolls() {
         if (adContainer != null) {
             adContainer.setBackground(null);
@@ -282,6 +324,9 @@ public class MainActivity extends BaseMainActivity {
 
     public static void setAdPlayingData(MainActivity activity, IsAdPlayingData data) {
         activity.adPlayingData = data;
+        activity.adPlayingDataFlow.tryEmit(data);
+        activity.adsPlayingFlow.setValue(data.isAdPlaying());
+        activity.adsPlayingLiveData.setValue(data.isAdPlaying());
     }
 
     public static VideoFragment getPlayerFragment(MainActivity activity) {
@@ -355,5 +400,157 @@ public class MainActivity extends BaseMainActivity {
         reportDialog = ReportDialogTV.newInstance(reportSource);
         reportDialog.setReportDialogInterface(dialogCallbacks);
         reportDialog.show(getSupportFragmentManager(), "ReportDialogTV");
+    }
+
+    // AdsManager: the player's hooks into the ads module.
+
+    @Override
+    public boolean isAdPlaying() {
+        return isAdPlaying(this);
+    }
+
+    @NonNull
+    @Override
+    public Flow<IsAdPlayingData> getIsAdPlyingDataFlow() {
+        return adPlayingDataFlow;
+    }
+
+    @NonNull
+    @Override
+    public Flow<TypeSlotEvent> getAdsSlotCloseFlow() {
+        return slotClosedFlow;
+    }
+
+    @Nullable
+    @Override
+    public AndroidAdsManager getAndroidAdsManager() {
+        return androidAdsManager;
+    }
+
+    @Override
+    public boolean isBravivioPlaying() {
+        return androidAdsManager != null && androidAdsManager.isBravivioPlaying();
+    }
+
+    @Override
+    public void setPlayerFragment(@Nullable VideoFragment fragment) {
+        videoFragment = fragment;
+    }
+
+    @NonNull
+    @Override
+    public Flow<Boolean> getAdsPlayingFlow() {
+        return adsPlayingFlow;
+    }
+
+    @NonNull
+    @Override
+    public MutableLiveData<Boolean> getAdsPlayingLiveData() {
+        return adsPlayingLiveData;
+    }
+
+    /**
+     * Banners wait for the player: they are checked once it is ready.
+     */
+    @Override
+    public void onPlayerReady() {
+        validateBanners();
+    }
+
+    /**
+     * A pause by the user ends any mid-roll block.
+     */
+    @Override
+    public void pauseEnabled() {
+        if (androidAdsManager != null) {
+            androidAdsManager.closeBravivio();
+        }
+    }
+
+    @Override
+    public void onPlayerFtsChange(long playerFts) {
+        if (androidAdsManager != null) {
+            androidAdsManager.setPlayerFts(playerFts);
+        }
+    }
+
+    @Override
+    public void setFullContainerSize() {
+        setContainerSize(0f, 0f, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * Places the ad container over the player's video.
+     */
+    @Override
+    public void setContainerSize(float x, float y, int width, int height) {
+        if (adContainer == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = adContainer.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        adContainer.setLayoutParams(params);
+        adContainer.setX(x);
+        adContainer.setY(y);
+    }
+
+    @Override
+    public void showPreRoll(boolean isKidsMode) {
+        openRoll(new TypeSlotEvent.PreRoll(isKidsMode ? PropertySlotEvent.KIDS_SLOT : PropertySlotEvent.DEFAULT_SLOT));
+    }
+
+    @Override
+    public void showPostRoll() {
+        openRoll(new TypeSlotEvent.PostRoll(PropertySlotEvent.DEFAULT_SLOT));
+    }
+
+    @Override
+    public void showZenreFen(boolean isKidsMode) {
+        openRoll(new TypeSlotEvent.ZenreFen(isKidsMode ? PropertySlotEvent.KIDS_SLOT : PropertySlotEvent.DEFAULT_SLOT));
+    }
+
+    private void openRoll(TypeSlotEvent typeSlotEvent) {
+        if (androidAdsManager != null) {
+            androidAdsManager.openRoll(typeSlotEvent, adsChannel, mainViewModel.isMuted());
+        }
+    }
+
+    @Override
+    public void onTvisShowing(boolean isShowing) {
+        LogD.d(TAG, "tvis showing: " + isShowing);
+    }
+
+    @Override
+    public void onVitrinaEpgChange(int channelId, long epgId) {
+        if (androidAdsManager != null) {
+            androidAdsManager.onVitrinaEpgChange(channelId, epgId);
+        }
+    }
+
+    @Override
+    public void installChannel(@NonNull ChannelData channel) {
+        adsChannel = channel;
+    }
+
+    @Override
+    public void setLastQuality(@NonNull String quality) {
+        if (androidAdsManager != null) {
+            androidAdsManager.setLastQuality(quality);
+        }
+    }
+
+    @Override
+    public void forceAdsRelease() {
+        if (androidAdsManager != null) {
+            androidAdsManager.closeAds();
+        }
+    }
+
+    @Override
+    public void forceUpdateAds() {
+        if (androidAdsManager != null) {
+            androidAdsManager.forceUpdateAds();
+        }
     }
 }

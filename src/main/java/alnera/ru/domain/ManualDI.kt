@@ -12,6 +12,7 @@ import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
+import alnera.ru.ctv.di.ApiModule
 import alnera.ru.ctv.ViewModels.QualityViewModel
 import alnera.ru.ctv.ViewModels.SubscriptionBuyViewModel
 import alnera.ru.data.VpnStatusChangeReceiver
@@ -79,9 +80,9 @@ import alnera.ru.domain.vitrina.VitrinaUseCase
 object ManualDI {
 
     /**
-     * The backend host, the same as ApiModule's "api_domain".
+     * The backend host, ApiModule's "api_domain".
      */
-    private const val MAIN_DOMAIN = "api-host.example"
+    private val mainDomain: String by lazy { ApiModule().provideApiDomain() }
 
     private const val MUTE_PREFERENCES = "mute_mode"
     private const val MUTE_STATUS = "mute_status"
@@ -198,7 +199,7 @@ object ManualDI {
         single("vpn") { VpnStatusChangeReceiver(app(context)) }
 
     private fun provideInfoRepository(context: Context): InfoRepository = single("info") {
-        InfoRepositoryImpl(xLhdAgent(context), userAgent(context), providePresetsRepository(context), MAIN_DOMAIN, provideConditionsData(context))
+        InfoRepositoryImpl(xLhdAgent(context), userAgent(context), providePresetsRepository(context), mainDomain, provideConditionsData(context))
     }
 
     @JvmStatic
@@ -227,7 +228,7 @@ object ManualDI {
             paymentDao = database.paymentDao(),
             adsTeletargetDao = database.adsTeletargetDao(),
             configLocalSource = configLocalSource,
-            configRemoteSource = ConfigRemoteSource(xLhdAgent(context), userAgent(context), presetsRepository, MAIN_DOMAIN, configLocalSource),
+            configRemoteSource = ConfigRemoteSource(xLhdAgent(context), userAgent(context), presetsRepository, mainDomain, configLocalSource),
             configuration = provideConfiguration(context),
             shareTextData = ShareTextData(
                 null,
@@ -266,7 +267,7 @@ object ManualDI {
                 userAgent(context),
                 provideInstallTsInSeconds(context),
                 presetsRepository,
-                MAIN_DOMAIN,
+                mainDomain,
                 database.playlistDao(),
                 database.channelsDao(),
                 database.categoriesDao(),
@@ -286,7 +287,7 @@ object ManualDI {
             provideConditionsData(context),
             providePlaylistRepository(context),
             provideAWrapper(context),
-            MAIN_DOMAIN
+            mainDomain
         )
     }
 
@@ -298,12 +299,12 @@ object ManualDI {
             app(context) as Application,
             mapOf("X-LHD-Agent" to xLhdAgent(context), "User-Agent" to userAgent(context)),
             true,
-            MAIN_DOMAIN
+            mainDomain
         )
     }
 
     private fun provideCategoriesChannel0Repository(context: Context): CategoriesChannel0Repository = single("categories0") {
-        CategoriesChannel0RepositoryImpl(xLhdAgent(context), userAgent(context), providePresetsRepository(context), MAIN_DOMAIN, provideConditionsData(context))
+        CategoriesChannel0RepositoryImpl(xLhdAgent(context), userAgent(context), providePresetsRepository(context), mainDomain, provideConditionsData(context))
     }
 
     private fun provideInfoBannerRepository(context: Context): InfoBannerRepository = single("infoBanner") {
@@ -311,7 +312,7 @@ object ManualDI {
             xLhdAgent(context),
             userAgent(context),
             providePresetsRepository(context),
-            MAIN_DOMAIN,
+            mainDomain,
             provideConditionsData(context),
             InfoBannerSharedPrefs(app(context))
         )
@@ -355,7 +356,7 @@ object ManualDI {
 
     @JvmStatic
     fun provideBilling(context: Context): Billing = single("billing") {
-        Billing(MAIN_DOMAIN, userAgent(context), xLhdAgent(context), null)
+        Billing(mainDomain, userAgent(context), xLhdAgent(context), null)
     }
 
     @JvmStatic
@@ -472,8 +473,8 @@ object ManualDI {
     fun providePoliciesUseCase(context: Context): PoliciesUseCase = single("policiesUseCase") {
         PoliciesUseCase(
             provideConfigRepository(context),
-            Uri.Builder().scheme("https").authority(MAIN_DOMAIN).path("agreement").build().toString(),
-            Uri.Builder().scheme("https").authority(MAIN_DOMAIN).path("privacy").build().toString()
+            Uri.Builder().scheme("https").authority(mainDomain).path("agreement").build().toString(),
+            Uri.Builder().scheme("https").authority(mainDomain).path("privacy").build().toString()
         )
     }
 

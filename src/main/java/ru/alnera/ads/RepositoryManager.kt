@@ -17,10 +17,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import ru.alnera.ads.api.data.database.AdsDatabase
 import ru.alnera.ads.api.data.database.Storage
+import ru.alnera.ads.api.data.database.dao.CacheMarkedBlockDao
 import ru.alnera.ads.api.data.models.SocDem
 import ru.alnera.ads.api.data.repository.ads.AdsLocalSource
 import ru.alnera.ads.api.data.repository.ads.AdsRemoteSource
 import ru.alnera.ads.api.data.repository.ads.AdsRepositoryImpl
+import ru.alnera.ads.api.data.repository.cache.ActualityCacheRepository
 import ru.alnera.ads.api.data.repository.socDem.SocDemLocalSource
 import ru.alnera.ads.api.data.repository.socDem.SocDemRemoteSource
 import ru.alnera.ads.api.data.repository.socDem.SocDemRepositoryImpl
@@ -65,6 +67,8 @@ class RepositoryManager(
     var socDemRepository: SocDemRepository? = null
     var adsRepository: AdsRepository? = null
     var vitrinaRepository: VitrinaAdsRepository
+    lateinit var cacheMarkedBlockDao: CacheMarkedBlockDao
+    lateinit var actualityCacheRepository: ActualityCacheRepository
 
     /**
      * Without an activity, the ads and soc-dem repositories stay null and the getters that rely on
@@ -108,6 +112,8 @@ class RepositoryManager(
             socDemRepository = SocDemRepositoryImpl(socDemRemoteSource, socDemLocalSource)
 
             adsDataBase = instance
+            cacheMarkedBlockDao = instance.cacheMarkedBlockDao()
+            actualityCacheRepository = ActualityCacheRepository(cacheMarkedBlockDao)
         }
 
         // Each agent header is applied only when it is present in headers.

@@ -72,7 +72,7 @@ class TvisManager(
     /**
      * Loads the queue head. An empty queue makes this a no-op, which is how the retry chain ends.
      */
-    private fun startLoading(delayedRequest: Boolean = false) {
+    internal fun startLoading(delayedRequest: Boolean = false) {
         try {
             tempTvisBlocks.firstOrNull()?.let { tvisBlock ->
                 AdsLogger.e("ads_tvis", tvisBlock.tvisUrl)
@@ -213,7 +213,7 @@ class TvisManager(
                 else -> {
                     initHbb(tvisContainer, fragmentManager, pageUrl)
                     repositoryManager.setVitrinaChannel(tvisSlotData)
-                    tvisRollJob = CoroutineScope(Dispatchers.IO).launch(block = TvisBlocksLoader(this))
+                    tvisRollJob = CoroutineScope(Dispatchers.IO).launch { TvisBlocksLoader() }
                 }
             }
         }

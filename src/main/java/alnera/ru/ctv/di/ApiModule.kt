@@ -17,12 +17,13 @@ import alnera.ru.domain.utils.Utils
 class ApiModule {
 
     /**
-     * Injected into provideApiClient as mainDomain through the "api_domain" name.
+     * Injected into provideApiClient as mainDomain through the "api_domain" name. The setting
+     * ctv.api.domain (a system property, host[:port]) points the app at another backend.
      */
     @Provides
     @Named("api_domain")
     fun provideApiDomain(): String {
-        return "api-host.example"
+        return System.getProperty("ctv.api.domain") ?: "api-host.example"
     }
 
     /**

@@ -28,6 +28,14 @@ public class AdsLoader {
         errorListeners.add(listener);
     }
 
+    public void removeAdsLoadedListener(AdsLoadedListener listener) {
+        loadedListeners.remove(listener);
+    }
+
+    public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+        errorListeners.remove(listener);
+    }
+
     public void requestAds(AdsRequest request) {
         final AdErrorEvent event = new AdErrorEvent(new AdError("No ad for " + request.getAdTagUrl()));
         new Handler(Looper.getMainLooper()).post(() -> {

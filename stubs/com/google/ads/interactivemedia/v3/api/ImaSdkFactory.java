@@ -30,6 +30,10 @@ public class ImaSdkFactory {
         return new AdsLoader();
     }
 
+    public AdsRenderingSettings createAdsRenderingSettings() {
+        return new AdsRenderingSettings();
+    }
+
     public AdsRequest createAdsRequest() {
         return new AdsRequest();
     }

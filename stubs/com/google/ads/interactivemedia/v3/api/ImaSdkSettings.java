@@ -1,10 +1,13 @@
 package com.google.ads.interactivemedia.v3.api;
 
 /**
- * Stand-in for the IMA SDK's ImaSdkSettings: holds the language of the ad UI.
+ * Stand-in for the IMA SDK's ImaSdkSettings: holds the language of the ad UI, whether ad breaks
+ * start by themselves and how many VAST redirects are followed.
  */
 public class ImaSdkSettings {
     private String language = "en";
+    private boolean autoPlayAdBreaks = true;
+    private int maxRedirects = 4;
 
     public String getLanguage() {
         return language;
@@ -12,5 +15,13 @@ public class ImaSdkSettings {
 
     public void setLanguage(String language) {
         this.language = language;
+    }
+
+    public void setAutoPlayAdBreaks(boolean autoPlayAdBreaks) {
+        this.autoPlayAdBreaks = autoPlayAdBreaks;
+    }
+
+    public void setMaxRedirects(int maxRedirects) {
+        this.maxRedirects = maxRedirects;
     }
 }

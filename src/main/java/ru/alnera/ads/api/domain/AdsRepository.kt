@@ -12,6 +12,10 @@ import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
  * The app's own ads settings: blocks, slot patterns and timeouts per channel.
  */
 interface AdsRepository {
+    /**
+     * The interstitial timeout of the ads settings, in seconds.
+     */
+    val interstitialTimeout: Flow<Int?>
     val interstitialTimeoutMillis: Flow<Int>
     val notTargetAds: Flow<List<FullScreenBlock>>
     val adsBanners: Flow<List<BannerBlock>>

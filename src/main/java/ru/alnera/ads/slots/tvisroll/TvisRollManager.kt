@@ -8,7 +8,7 @@ class TvisRollManager(val repositoryManager: RepositoryManager) {
     /**
      * Passes the call straight to the repository and suspends until it returns.
      */
-    suspend fun getTvisForChannel(): List<TvisBlock> {
+    suspend fun getTvisForChannel(): List<TvisBlock>? {
         return repositoryManager.getTvisForChannel()
     }
 }

@@ -17,7 +17,8 @@ import tv.alnera.limemetrica.ownMetrica.requests.OwnMetricaService
 
 object RetrofitClientWrapperMetrica {
 
-    private const val BASE_URL = "https://metrics.example"
+    // The setting ctv.metrics.url (a system property) points the metrics at another server.
+    private val BASE_URL = System.getProperty("ctv.metrics.url") ?: "https://metrics.example"
 
     /**
      * Cached instance, filled on the first read of client and reused afterwards.

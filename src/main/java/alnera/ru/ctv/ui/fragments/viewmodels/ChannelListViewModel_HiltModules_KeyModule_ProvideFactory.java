@@ -22,7 +22,7 @@ public final class ChannelListViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static ChannelListViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ChannelListKeyHolder.INSTANCE;
+    return ChannelListKeyHolder.factory;
   }
 
   /**

@@ -22,7 +22,7 @@ public final class EpgViewModel_HiltModules_KeyModule_ProvideFactory implements 
   }
 
   public static EpgViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return EpgKeyHolder.INSTANCE;
+    return EpgKeyHolder.factory;
   }
 
   /**

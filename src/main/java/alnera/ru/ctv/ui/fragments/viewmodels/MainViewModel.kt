@@ -147,6 +147,12 @@ class MainViewModel @Inject constructor(
     val isMuted: Boolean
         get() = muteUseCase.isMuted()
 
+    /**
+     * When the ads' sound rule was activated, for the ads module.
+     */
+    val nskActivate: LiveData<Long>
+        get() = nskUseCase.getNskActivate()
+
     val userRegion: Int
         get() = userRegionUseCase()
 

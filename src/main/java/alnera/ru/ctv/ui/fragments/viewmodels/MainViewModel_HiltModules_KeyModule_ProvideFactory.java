@@ -22,7 +22,7 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
   }
 
   public static MainViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return MainKeyHolder.INSTANCE;
+    return MainKeyHolder.factory;
   }
 
   /**

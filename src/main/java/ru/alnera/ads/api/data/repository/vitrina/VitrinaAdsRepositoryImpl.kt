@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.timeout
 import org.json.JSONArray
 import org.json.JSONObject
 
+import ru.alnera.ads.api.data.models.SocDem
 import ru.alnera.ads.api.data.models.mappers.mapToFullScreenBlock
 import ru.alnera.ads.api.data.models.mappers.mapToFullScreenBlockVitrina
 import ru.alnera.ads.api.data.models.mappers.mapToTvisBlocks
@@ -166,6 +167,15 @@ internal class VitrinaAdsRepositoryImpl(
         this.intervalRequestVitrinaAds = intervalRequestVitrinaAds
         this.cacheVitrinaLifeTime = cacheVitrinaLifeTime
         loadingNow = false
+    }
+
+    /**
+     * The viewer's soc-dem values for the vitrina requests; null without a channel.
+     */
+    private var socDem: SocDem? = null
+
+    override suspend fun setSocDem(socDem: SocDem?) {
+        this.socDem = socDem
     }
 
     override fun dropAdsRepeatRequestTimer() {

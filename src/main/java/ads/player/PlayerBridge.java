@@ -1,0 +1,7 @@
+package ads.player;
+
+/**
+ * Link from the ad player back to the content-side player that bound it.
+ */
+public interface PlayerBridge {
+}

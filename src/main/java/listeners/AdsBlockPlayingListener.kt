@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Told when an ad block starts playing.
+ */
+interface AdsBlockPlayingListener {
+    fun onAdsBlockPlaying()
+}

@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Receives the SDK's public log messages.
+ */
+interface LogPublicListener {
+    fun logData(msg: String)
+}

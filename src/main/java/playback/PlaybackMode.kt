@@ -1,0 +1,6 @@
+package playback
+
+/**
+ * The VAST managers' playback mode, under the name the ads manager uses.
+ */
+typealias PlaybackMode = ads.mode.PlaybackMode

@@ -1,0 +1,8 @@
+package com.google.ads.interactivemedia.v3.api;
+
+/**
+ * Stand-in for the IMA SDK's Ad: an ad of a loaded VAST response. The stand-in loader never loads
+ * one.
+ */
+public interface Ad {
+}
