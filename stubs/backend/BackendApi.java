@@ -2,6 +2,9 @@
 // made from the data files under stubs/backend/data and the state the requests leave (authorized
 // devices, fingerprints, signed payloads, activated promo codes, payment orders). Nobody has a
 // subscription here: the purchase lists stay empty and payment orders stay pending.
+// It also stands in for the ad hosts the app's ads code calls (the ads settings and vitrina host,
+// the soc-dem service, the DAT SDK's config and duration hosts): their answers come from the
+// ads data files, with VAST documents whose media, impressions and tracking point back here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -16,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -47,6 +52,10 @@ final class BackendApi {
     private final JsonArray packs;
     private final JsonArray promoCodes;
     private final JsonObject account;
+    private final JsonObject adsSettings;
+    private final JsonObject vitrina;
+    private final JsonObject socDem;
+    private final JsonObject datConfig;
     private final String baseUrl;
 
     /** Authorized devices by their X-LHD-Agent: profile_id, email, token. */
@@ -72,6 +81,10 @@ final class BackendApi {
         packs = JsonParser.parseString(read("packs.json")).getAsJsonArray();
         promoCodes = JsonParser.parseString(read("promocodes.json")).getAsJsonArray();
         account = JsonParser.parseString(read("account.json")).getAsJsonObject();
+        adsSettings = JsonParser.parseString(read("ads-settings.json")).getAsJsonObject();
+        vitrina = JsonParser.parseString(read("vitrina.json")).getAsJsonObject();
+        socDem = JsonParser.parseString(read("socdem.json")).getAsJsonObject();
+        datConfig = JsonParser.parseString(read("dat-config.json")).getAsJsonObject();
         nextProfileId = account.get("first_profile_id").getAsLong();
     }
 
@@ -113,6 +126,21 @@ final class BackendApi {
             case "POST /yoomoney/transfer": transferDeviceList(exchange); return;
             case "POST /yoomoney/transfer-subscription": yooMoneyRefusal(exchange, "Нет подписки для переноса"); return;
             case "POST /events": sendJson(exchange, 200, new JsonObject()); return;
+            case "GET /ads-settings": adsSettings(query, exchange); return;
+            case "GET /get-ads": vitrinaAds(query, exchange); return;
+            case "GET /soc-dem": socDem(request, query, exchange); return;
+            case "GET /api/v1/config": datConfig(query, exchange); return;
+            case "GET /blocks/dur": blockDuration(query, exchange); return;
+            case "GET /vast/preroll": vast("preroll", query, exchange); return;
+            case "GET /vast/midroll": vast("midroll", query, exchange); return;
+            case "GET /vast/impression":
+            case "GET /vast/track":
+            case "GET /vast/error":
+            case "GET /dat/event":
+                // the hit itself is what counts: it is in received()
+                sendEmpty(exchange, 204);
+                return;
+            case "GET /media/ad.mp4": sendBytes(exchange, "video/mp4", readBytes("media/ad.mp4")); return;
             default:
         }
         if (request.method.equals("GET") && request.path.startsWith("/streams/")) {
@@ -474,6 +502,184 @@ final class BackendApi {
         send(exchange, 200, "text/html; charset=utf-8", read("www/" + name));
     }
 
+    /** The ads settings: the blocks sold in the time zone asked (a block's "tz", when it has one). */
+    private void adsSettings(Map<String, String> query, HttpExchange exchange) throws IOException {
+        if (!query.containsKey("tz")) {
+            sendError(exchange, 400, "tz is required");
+            return;
+        }
+        int tz = intParam(query, "tz", 3);
+        JsonObject answer = adsSettings.deepCopy();
+        for (String key : new String[] {"ads", "ads_bravivio"}) {
+            JsonArray blocks = new JsonArray();
+            for (JsonElement element : answer.getAsJsonArray(key)) {
+                JsonObject block = element.getAsJsonObject();
+                JsonElement zones = block.remove("tz");
+                if (zones == null || zones.getAsJsonArray().contains(new JsonPrimitive(tz))) {
+                    blocks.add(block);
+                }
+            }
+            answer.add(key, blocks);
+        }
+        sendJson(exchange, 200, answer);
+    }
+
+    /**
+     * The vitrina answer of a channel: its programmes of today in the time zone asked, the
+     * channel's blocks for each of them (mid-rolls for those long enough to hold one), its
+     * patterns and the soc-dem service. A channel without vitrina data gets no blocks.
+     */
+    private void vitrinaAds(Map<String, String> query, HttpExchange exchange) throws IOException {
+        JsonObject channel = findChannel(query.get("channel_id"));
+        if (channel == null) {
+            sendError(exchange, 404, "No channel " + query.get("channel_id"));
+            return;
+        }
+        String channelId = channel.get("id").getAsString();
+        JsonObject data = vitrina.getAsJsonObject("channels").getAsJsonObject(channelId);
+        JsonObject answer = new JsonObject();
+        JsonArray epgAnswer = new JsonArray();
+        JsonObject ads = new JsonObject();
+        JsonObject adsBravivio = new JsonObject();
+        JsonArray midrollProgrammes = new JsonArray();
+        JsonArray programmes = epg.getAsJsonArray(channelId);
+        if (channel.get("hasEpg").getAsBoolean() && programmes != null && programmes.size() > 0) {
+            ZoneOffset zone = ZoneOffset.ofHours(Math.max(-12, Math.min(14, intParam(query, "tz", 3))));
+            LocalDate today = LocalDate.now(zone);
+            long start = today.atStartOfDay(zone).toEpochSecond();
+            long end = today.plusDays(1).atStartOfDay(zone).toEpochSecond();
+            for (int i = 0; start < end; i++) {
+                JsonObject programme = programmes.get(i % programmes.size()).getAsJsonObject();
+                long minutes = programme.get("minutes").getAsLong();
+                String id = String.valueOf(start / 60);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("start", start);
+                item.addProperty("stop", start + minutes * 60);
+                item.add("title", programme.get("title"));
+                epgAnswer.add(item);
+                if (data != null) {
+                    ads.add(id, data.get("ads"));
+                    for (JsonElement midrollMinutes : data.getAsJsonArray("midroll_minutes")) {
+                        if (midrollMinutes.getAsLong() <= minutes && !adsBravivio.has(id)) {
+                            adsBravivio.add(id, data.get("ads_bravivio"));
+                            midrollProgrammes.add(Long.parseLong(id));
+                        }
+                    }
+                }
+                start += minutes * 60;
+            }
+        } else if (data != null) {
+            // without a programme the app looks its blocks up under ""
+            ads.add("", data.get("ads"));
+        }
+        answer.add("epg", epgAnswer);
+        answer.add("ads", ads);
+        answer.add("ads_bravivio", adsBravivio);
+        answer.add("tvis", new JsonObject());
+        answer.add("ads_pattern", data == null ? new JsonObject() : data.get("ads_pattern"));
+        answer.add("ads_bravivio_pattern", data == null ? new JsonObject() : data.get("ads_bravivio_pattern"));
+        JsonObject bravivioPattern = new JsonObject();
+        bravivioPattern.add("unique_program_ids", midrollProgrammes);
+        answer.add("for_ads_bravivio_pattern", bravivioPattern);
+        JsonObject socDemService = new JsonObject();
+        socDemService.addProperty("soc_api_url", baseUrl + "/soc-dem");
+        socDemService.add("soc_version_id", socDem.get("version_id"));
+        socDemService.add("soc_secret", socDem.get("secret"));
+        socDemService.add("product", socDem.get("product"));
+        socDemService.add("bearer_token", socDem.get("bearer_token"));
+        socDemService.add("soc_map", socDem.get("soc_map"));
+        JsonArray socDemServices = new JsonArray();
+        socDemServices.add(socDemService);
+        answer.add("for_soc_dem", socDemServices);
+        sendJson(exchange, 200, answer);
+    }
+
+    /** The viewer's soc-dem values on a channel, for the token, version and product the vitrina gave. */
+    private void socDem(Recorded request, Map<String, String> query, HttpExchange exchange) throws IOException {
+        if (!("Bearer " + socDem.get("bearer_token").getAsString()).equals(request.header("Authorization"))) {
+            sendError(exchange, 401, "Unknown bearer token");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        JsonObject channel = findChannel(query.get("channel_id"));
+        if (channel == null
+                || !socDem.get("version_id").getAsString().equals(query.get("version_id"))
+                || !socDem.get("product").getAsString().equals(query.get("product"))) {
+            answer.addProperty("status", "error");
+            answer.addProperty("mh_vtr_id", "");
+            sendJson(exchange, 200, answer);
+            return;
+        }
+        String channelId = channel.get("id").getAsString();
+        JsonObject segments = socDem.getAsJsonObject("segments");
+        answer.addProperty("status", "ok");
+        answer.addProperty("mh_vtr_id", "vtr-" + sha1(channelId + ":" + query.getOrDefault("epg_id", "")).substring(0, 12));
+        answer.add("socio_demographics", segments.has(channelId) ? segments.get(channelId) : segments.get("default"));
+        answer.add("recheck_on_channel_change", socDem.get("recheck_on_channel_change"));
+        answer.addProperty("expiry_date", Instant.now().getEpochSecond() + socDem.get("expiry_seconds").getAsLong());
+        sendJson(exchange, 200, answer);
+    }
+
+    /** The DAT SDK's config of a stream: its settings, stubs, ad links and tracker event links. */
+    private void datConfig(Map<String, String> query, HttpExchange exchange) throws IOException {
+        if (query.getOrDefault("bundle_id", "").isEmpty()) {
+            sendError(exchange, 400, "bundle_id is required");
+            return;
+        }
+        String streamId = query.getOrDefault("stream_id", "");
+        JsonObject stream = datConfig.getAsJsonObject("streams").getAsJsonObject(streamId);
+        if (stream == null) {
+            sendError(exchange, 404, "No stream " + streamId);
+            return;
+        }
+        JsonObject answer = JsonParser.parseString(stream.toString()
+                .replace("{channel_id}", stream.get("channel_id").getAsString())).getAsJsonObject();
+        answer.remove("channel_id");
+        answer.remove("avail_durations_ms");
+        JsonObject events = new JsonObject();
+        for (JsonElement name : datConfig.getAsJsonArray("events")) {
+            JsonArray links = new JsonArray();
+            links.add(baseUrl + "/dat/event?name=" + name.getAsString() + "&stream_id=" + streamId
+                    + "&sid={{SID}}&ts={{TIMESTAMP}}");
+            events.add(name.getAsString(), links);
+        }
+        answer.add("events", events);
+        sendJson(exchange, 200, answer);
+    }
+
+    /** The duration of a stream's ad avail: the stream's avail durations, in turn by avail number. */
+    private void blockDuration(Map<String, String> query, HttpExchange exchange) throws IOException {
+        JsonObject stream = datConfig.getAsJsonObject("streams").getAsJsonObject(query.getOrDefault("stream_id", ""));
+        if (stream == null || query.getOrDefault("upid", "").isEmpty()) {
+            sendError(exchange, 404, "No avail " + query.get("upid") + " on stream " + query.get("stream_id"));
+            return;
+        }
+        JsonArray durations = stream.getAsJsonArray("avail_durations_ms");
+        int availNum = Math.max(0, intParam(query, "avail_num", 0));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("upid", query.get("upid"));
+        answer.addProperty("avail_num", availNum);
+        answer.add("duration", durations.get(availNum % durations.size()));
+        sendJson(exchange, 200, answer);
+    }
+
+    /**
+     * A VAST document for a channel of the playlist, its impression and tracking links carrying the
+     * channel and session; an unknown channel gets a VAST without an ad.
+     */
+    private void vast(String name, Map<String, String> query, HttpExchange exchange) throws IOException {
+        String text;
+        if (findChannel(query.get("channel_id")) == null) {
+            text = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<VAST version=\"4.0\"/>\n";
+        } else {
+            text = read("vast/" + name + ".xml")
+                    .replace("{channel_id}", query.get("channel_id"))
+                    .replace("{session}", URLEncoder.encode(query.getOrDefault("session", ""), StandardCharsets.UTF_8));
+        }
+        send(exchange, 200, "application/xml; charset=utf-8", text);
+    }
+
     private JsonObject findChannel(String id) {
         for (JsonElement channel : playlist.getAsJsonArray("channels")) {
             if (channel.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -525,7 +731,18 @@ final class BackendApi {
     }
 
     private static void send(HttpExchange exchange, int code, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        sendBytes(exchange, code, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendEmpty(HttpExchange exchange, int code) throws IOException {
+        exchange.sendResponseHeaders(code, -1);
+    }
+
+    private static void sendBytes(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        sendBytes(exchange, 200, contentType, bytes);
+    }
+
+    private static void sendBytes(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -561,11 +778,15 @@ final class BackendApi {
 
     /** A data file's text, with {base} replaced by the server's address. */
     private String read(String name) {
+        return new String(readBytes(name), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+    }
+
+    private static byte[] readBytes(String name) {
         try (InputStream in = BackendApi.class.getResourceAsStream(DATA + name)) {
             if (in == null) {
                 throw new IllegalStateException("Missing data file " + DATA + name);
             }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,4 +1,5 @@
-// Stand-in for the app's own backend (the api host and its metrics host), which is not reachable here:
+// Stand-in for the app's own backend (the api host and its metrics host) and for the ad hosts its ads
+// code calls (ads settings and vitrina, soc-dem, the DAT SDK's hosts), which are not reachable here:
 // an HTTPS server on this machine that answers the app's requests from the data files under
 // stubs/backend/data and its own state (see BackendApi), and records every request it receives.
 package backend;
@@ -67,7 +68,7 @@ public final class BackendServer {
         }
     }
 
-    /** "localhost:PORT", the api domain to give the app. */
+    /** "localhost:PORT", the api domain to give the app (ctv.api.domain), and its ads and DAT domains (ctv.ads.domain, ctv.dat.domain). */
     public String authority() {
         return "localhost:" + server.getAddress().getPort();
     }

@@ -74,6 +74,10 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
     @JvmField
     var trackerListener: DatEventInterface? = null
 
+    init {
+        isInitialized = true
+    }
+
     constructor(bundle: Bundle) {
         val gaid = bundle.getString("GAID_FIELD")
         val huaweiOaid = bundle.getString("HUAWEI_OAID_FIELD")
@@ -207,6 +211,8 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         var isEnabled = false
         @JvmField
         var isActive = false
+        @JvmField
+        var isInitialized = false
 
         @JvmStatic
         fun detectPlatform(context: Context) {
@@ -346,14 +352,14 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         (configRequester as ConfigRequester).request(
             Uri.Builder()
                 .scheme("https")
-                .authority("sdk-test.service.example")
+                .authority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
                 .appendEncodedPath("api/v1")
                 .appendEncodedPath("config")
                 .appendQueryParameter("bundle_id", globalParams.bundleId)
                 .appendQueryParameter("stream_id", streamId)
                 .run {
                     if (globalParams.debugEnvironment == true) {
-                        this.authority("sdk-test.service.example")
+                        this.authority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
                     }
                     this.build().toString()
                 }

@@ -59,6 +59,16 @@ public final class InstreamVideoPlayer implements VideoPlayer {
     }
 
     /**
+     * Stops progress ticks and releases the ExoPlayer of the ad player.
+     */
+    public final void release() {
+        if (adPlayer != null) {
+            adPlayer.handler.removeCallbacks(adPlayer.progressRunnable);
+            adPlayer.exoPlayer.release();
+        }
+    }
+
+    /**
      * Codes 0, 40, 50 and 80 need playbackController set. Codes 60, 100 and any unlisted code
      * reach no callback. Every call, whatever the code, still stops progress ticks and releases
      * the ExoPlayer, so the ad player cannot play again afterwards.

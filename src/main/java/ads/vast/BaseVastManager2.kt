@@ -96,6 +96,7 @@ abstract class BaseVastManager2(
 
     var delayHandler: Handler? = null
 
+    var vastRequestPending = false
     var isVastLoading = false
     var isVastReady = false
     var isResumed = false
@@ -195,14 +196,14 @@ abstract class BaseVastManager2(
         }
     }
 
-    fun vastLoadedError(param: AdLoadParam, event: AdErrorEvent, first: Boolean) {
+    fun vastLoadedError(param: AdLoadParam?, event: AdErrorEvent, first: Boolean) {
         val params = buildEventParams(first)
         val errorText = "IMAerror_" + event.error.errorCode.errorNumber
         params.setParamsForAppend(Collections.unmodifiableMap(hashMapOf("error_code" to errorText)))
         TrackerHandler.sendEvent(TrackerEnum.ADSERROR, params)
         if (isAllowPlayAds) {
             isAdsProcessLoading = false
-            failLoadedAds(param.vastBlockId)
+            failLoadedAds(param?.vastBlockId ?: 0)
             if (!hasAvailableAds()) {
                 onNoAdsAvailable()
             }
@@ -211,13 +212,13 @@ abstract class BaseVastManager2(
         }
     }
 
-    fun vastTimeoutError(param: AdLoadParam, first: Boolean) {
+    fun vastTimeoutError(param: AdLoadParam?, first: Boolean) {
         val params = buildEventParams(first)
         params.setParamsForAppend(Collections.unmodifiableMap(hashMapOf("error_message" to "Timeout Error")))
         TrackerHandler.sendEvent(TrackerEnum.ADSERROR, params)
         if (isAllowPlayAds) {
             isAdsProcessLoading = false
-            failLoadedAds(param.vastBlockId)
+            failLoadedAds(param?.vastBlockId ?: 0)
             if (!hasAvailableAds()) {
                 onNoAdsAvailable()
             }
@@ -524,7 +525,7 @@ abstract class BaseVastManager2(
             if (player != null) {
                 player.adBinder.unbind()
                 player.release()
-                player.updateState(60)
+                player.handleAction(60)
             }
             yandexFirstAds = null
         }
@@ -533,7 +534,7 @@ abstract class BaseVastManager2(
             if (player != null) {
                 player.adBinder.unbind()
                 player.release()
-                player.updateState(60)
+                player.handleAction(60)
             }
             yandexSecondAds = null
         }

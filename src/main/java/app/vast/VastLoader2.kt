@@ -16,7 +16,7 @@ import dat.sdk.library.configurator.enums.TrackerEnum
 import ads.configurator.AdsConfigurator
 import ads.vast.BaseVastManager2
 import player.ContentProgressSource
-import player.VastPlayManager
+import ads.manager.VastPlayManager2
 import java.util.Collections
 
 /**
@@ -221,57 +221,57 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
             if (manager.vastRequestPending) {
                 manager.vastRequestPending = false
             }
-            if (manager.active) {
-                manager.waitingForVast = false
+            if (manager.isAllowPlayAds) {
+                manager.isVastLoading = false
                 manager.isVastManagerLoaded = true
                 // Загруженный VAST попадает поочередно в первый или второй слот менеджера
-                if (!manager.firstVastLoaded) {
-                    manager.firstVastLoaded = true
-                    manager.secondVastLoaded = false
+                if (!manager.isFirstReady) {
+                    manager.isFirstReady = true
+                    manager.isSecondReady = false
                     log("BaseVastManager.vastLoadedSuccess(), FIRST")
-                } else if (!manager.secondVastLoaded) {
-                    manager.firstVastLoaded = false
-                    manager.secondVastLoaded = true
+                } else if (!manager.isSecondReady) {
+                    manager.isFirstReady = false
+                    manager.isSecondReady = true
                     log("BaseVastManager.vastLoadedSuccess(), SECOND")
                 }
                 val vastBlockId = param.vastBlockId
                 log("BaseVastManager.preloadVastAds(VastView ${view.getName()}, AdsManager, $vastBlockId) time=${System.currentTimeMillis()}")
                 log("BaseVastManager.setVastManager(VastView ${view.getName()}, AdsManager, $vastBlockId) time=${System.currentTimeMillis()}")
-                log("### is isVastManagerLoaded ? ${manager.isVastManagerLoaded}, is firstVastLoaded ? ${manager.firstVastLoaded}, is secondVastLoaded ? ${manager.secondVastLoaded}")
+                log("### is isVastManagerLoaded ? ${manager.isVastManagerLoaded}, is firstVastLoaded ? ${manager.isFirstReady}, is secondVastLoaded ? ${manager.isSecondReady}")
                 val message = if (manager.isVastManagerLoaded) {
-                    if (manager.firstVastLoaded) {
-                        val firstManager = manager.firstVastPlayManager
+                    if (manager.isFirstReady) {
+                        val firstManager = manager.firstVastView
                         if (firstManager == null) {
-                            manager.firstVastPlayManager = VastPlayManager(view, adsManager)
+                            manager.firstVastView = VastPlayManager2(view, adsManager)
                         } else {
                             // The old AdsManager's listeners are detached before the play manager
                             // is reused, so events from the previous ad no longer reach it.
-                            val current = firstManager.adsManager
+                            val current = firstManager.manager
                             if (current != null) {
-                                current.removeAdEventListener(firstManager.adEventListener)
-                                current.removeAdErrorListener(firstManager.adErrorListener)
+                                current.removeAdEventListener(firstManager.eventListener)
+                                current.removeAdErrorListener(firstManager.errorListener)
                             }
                             firstManager.reset()
-                            manager.firstVastPlayManager!!.adsManager = adsManager
+                            manager.firstVastView!!.manager = adsManager
                         }
-                        manager.firstVastPlayManagerReady = true
-                        manager.secondVastPlayManagerReady = false
+                        BaseVastManager2.setVastViewReady(manager.firstVastView, true)
+                        BaseVastManager2.setVastViewReady(manager.secondVastView, false)
                         ">>> setVastManager: firstVastPlayManagerReady"
-                    } else if (manager.secondVastLoaded) {
-                        val secondManager = manager.secondVastPlayManager
+                    } else if (manager.isSecondReady) {
+                        val secondManager = manager.secondVastView
                         if (secondManager == null) {
-                            manager.secondVastPlayManager = VastPlayManager(view, adsManager)
+                            manager.secondVastView = VastPlayManager2(view, adsManager)
                         } else {
-                            val current = secondManager.adsManager
+                            val current = secondManager.manager
                             if (current != null) {
-                                current.removeAdEventListener(secondManager.adEventListener)
-                                current.removeAdErrorListener(secondManager.adErrorListener)
+                                current.removeAdEventListener(secondManager.eventListener)
+                                current.removeAdErrorListener(secondManager.errorListener)
                             }
                             secondManager.reset()
-                            manager.secondVastPlayManager!!.adsManager = adsManager
+                            manager.secondVastView!!.manager = adsManager
                         }
-                        manager.firstVastPlayManagerReady = false
-                        manager.secondVastPlayManagerReady = true
+                        BaseVastManager2.setVastViewReady(manager.firstVastView, false)
+                        BaseVastManager2.setVastViewReady(manager.secondVastView, true)
                         ">>> setVastManager: secondVastPlayManagerReady"
                     } else {
                         ">>> ALARM!!! Nobody is ready!"
@@ -283,10 +283,10 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
                 // The view interface is set before preparePlayManager runs on the chosen slot.
                 view.setVastViewInterface(manager)
                 log("BaseVastManager.initVastVideo() time=${System.currentTimeMillis()}")
-                if (manager.firstVastPlayManagerReady) {
-                    manager.preparePlayManager(manager.firstVastPlayManager)
-                } else if (manager.secondVastPlayManagerReady) {
-                    manager.preparePlayManager(manager.secondVastPlayManager)
+                if (manager.isFirstVastReady) {
+                    manager.setVastView(manager.firstVastView!!)
+                } else if (manager.isSecondVastReady) {
+                    manager.setVastView(manager.secondVastView!!)
                 }
                 val settings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
                 // With preloading off, the ad media starts loading only when the ad is played. It
@@ -294,21 +294,21 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
                 settings.setEnablePreloading(false)
                 settings.setEnableCustomTabs(false)
                 settings.setLoadVideoTimeout(5000)
-                val activeManager = if (manager.firstVastPlayManagerReady) {
-                    manager.firstVastPlayManager
+                val activeManager = if (manager.isFirstVastReady) {
+                    manager.firstVastView
                 } else {
                     // This return is reached only when neither slot is ready, and then init is
                     // skipped.
-                    if (!manager.secondVastPlayManagerReady) {
+                    if (!manager.isSecondVastReady) {
                         return
                     }
-                    manager.secondVastPlayManager
+                    manager.secondVastView
                 }
-                activeManager!!.adsManager!!.init(settings)
+                activeManager!!.manager!!.init(settings)
             } else {
                 // When the manager is inactive, the loaded AdsManager is not stored or initialised
                 // here.
-                manager.onInactiveVastLoaded()
+                manager.onPlaybackError()
             }
         } else if (loadParam == null) {
             log(">>> Alarm! AdLoadParam is NULL!")

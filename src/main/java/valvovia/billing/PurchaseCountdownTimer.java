@@ -9,12 +9,12 @@ import tv.alnera.androidbillingmodule.service.EnumPaymentService;
 
 public final class PurchaseCountdownTimer extends CountDownTimer {
     public final BillingModel billingModel;
-    public final RequestBuyYoomoneyPurchacesCallBack callBack;
+    public final RequestBuyYoomoneyPurchacesCallBack callback;
 
     public PurchaseCountdownTimer(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack) {
         super(600000L, 30000L);
         this.billingModel = billingModel;
-        this.callBack = requestBuyYoomoneyPurchacesCallBack;
+        this.callback = requestBuyYoomoneyPurchacesCallBack;
     }
 
     @Override // android.os.CountDownTimer

@@ -36,6 +36,7 @@ import alnera.ru.ctv.Others.Utils;
 import alnera.ru.ctv.Statitics.AdsPurchaiseReporter;
 import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter;
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
+import alnera.ru.ctv.VideoPlayer.Interfaces.PlayerListener;
 import alnera.ru.ctv.Others.UserAgent;
 import alnera.ru.ctv.ui.ads.AdsManager;
 import alnera.ru.ctv.ui.ads.IsAdPlayingData;
@@ -59,11 +60,12 @@ import valvovia.ctv.MainActivityPurchaseCallback;
  * in the player.
  */
 @AndroidEntryPoint
-public class MainActivity extends BaseMainActivity implements AdsManager {
+public class MainActivity extends BaseMainActivity implements AdsManager, PlayerListener {
 
     private static final String TAG = "MainActivity";
     private static final String TAG_PLAYER = "VideoFragment";
     private static final String TAG_SIDEBAR = "SidebarFragment";
+    private static final String REPORT_SOURCE_PLAYER = "player";
 
     /**
      * Set while the problem report dialog is on screen, so a second one is not opened.
@@ -117,6 +119,9 @@ public class MainActivity extends BaseMainActivity implements AdsManager {
         setUpAds();
 
         videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLAYER);
+        if (videoFragment != null) {
+            videoFragment.setPlayerListener(this);
+        }
         sidebarFragment = (SidebarFragment) getSupportFragmentManager().findFragmentByTag(TAG_SIDEBAR);
         if (sidebarFragment == null) {
             sidebarFragment = new SidebarFragment();
@@ -172,6 +177,7 @@ public class MainActivity extends BaseMainActivity implements AdsManager {
             Bundle arguments = new Bundle();
             arguments.putSerializable("profile_type", profileType);
             videoFragment.setArguments(arguments);
+            videoFragment.setPlayerListener(this);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.player_container, videoFragment, TAG_PLAYER)
                     .commitNow();
@@ -399,6 +405,8 @@ public class MainActivity extends BaseMainActivity implements AdsManager {
         isReportDialogShown = true;
         reportDialog = ReportDialogTV.newInstance(reportSource);
         reportDialog.setReportDialogInterface(dialogCallbacks);
+        // A closed dialog lets the next report open.
+        reportDialog.setOnDismissed(() -> isReportDialogShown = false);
         reportDialog.show(getSupportFragmentManager(), "ReportDialogTV");
     }
 
@@ -552,5 +560,43 @@ public class MainActivity extends BaseMainActivity implements AdsManager {
         if (androidAdsManager != null) {
             androidAdsManager.forceUpdateAds();
         }
+    }
+
+    // PlayerListener: the player asks its host.
+
+    /**
+     * The full-screen player hides the sidebar.
+     */
+    @Override
+    public void enterFullScreen() {
+        findViewById(R.id.sidebar_container).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void exitFullScreen(@NonNull ProfileType profileType) {
+        findViewById(R.id.sidebar_container).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void exit() {
+        finish();
+    }
+
+    /**
+     * Leaving the kids profile reopens the channel watched before it.
+     */
+    @Override
+    public void exitFromKids() {
+        mainViewModel.returnFromKids();
+    }
+
+    @Override
+    public void reportIssue(ChannelData channelData) {
+        showReportDialog(REPORT_SOURCE_PLAYER);
+    }
+
+    @Override
+    public void showPremiumFromQualityDialog() {
+        showPremiumFromAds();
     }
 }

@@ -25,7 +25,7 @@ import alnera.ru.data.repository.CategoriesChannel0RepositoryImpl
 import alnera.ru.data.repository.ChannelRepositoryImpl
 import alnera.ru.data.repository.FavouritesRepositoryImpl
 import alnera.ru.data.repository.InfoBannerRepositoryImpl
-import alnera.ru.data.repository.InfoBannerSharedPrefs
+import alnera.ru.data.repository.InfoBannerRepositoryImpl.InfoBannerSharedPrefs
 import alnera.ru.data.repository.InfoRepositoryImpl
 import alnera.ru.data.repository.PlaylistRepositoryImpl
 import alnera.ru.data.repository.config.ConfigLocalSource
@@ -156,17 +156,18 @@ object ManualDI {
         val appContext = app(context)
         val webViewAvailable = Utils.isWebViewAvailable(appContext)
         ConditionsData(
-            capitalTime = ConfigurationApp.capitalTimeEnabled,
-            capitalTz = ConfigurationApp.capitalTz,
-            versionName = BuildConfig.VERSION_NAME,
-            tvMode = ConfigurationApp.isTvMode || alnera.ru.ctv.Others.Utils.isRunOnTV(appContext),
-            isWebViewAvailable = webViewAvailable,
+            ConfigurationApp.capitalTimeEnabled,
+            ConfigurationApp.capitalTz,
+            BuildConfig.VERSION_NAME,
+            ConfigurationApp.isTvMode || alnera.ru.ctv.Others.Utils.isRunOnTV(appContext),
+            webViewAvailable,
             // VPAID ads run in a WebView.
-            isVpaidSupported = webViewAvailable,
-            webSettingsUserAgent = webSettingsUserAgent(appContext, webViewAvailable),
-            appName = appContext.applicationInfo.loadLabel(appContext.packageManager).toString(),
-            deviceId = alnera.ru.ctv.Others.UserAgent.getDeviceId(appContext),
-            applicationId = BuildConfig.APPLICATION_ID
+            webViewAvailable,
+            webSettingsUserAgent(appContext, webViewAvailable),
+            appContext.applicationInfo.loadLabel(appContext.packageManager).toString(),
+            alnera.ru.ctv.Others.UserAgent.getDeviceId(appContext),
+            BuildConfig.APPLICATION_ID,
+            ConfigurationApp.splitPlayer
         )
     }
 

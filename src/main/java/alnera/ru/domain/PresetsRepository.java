@@ -57,6 +57,8 @@ public interface PresetsRepository {
 
     int getQualityForChannelId(String channelId);
 
+    void saveQualityForChannelId(String channelId, int quality);
+
     boolean getQualityMemorize();
 
     String getShareText();
@@ -110,6 +112,10 @@ public interface PresetsRepository {
     void saveScreenPosition(int position);
 
     void resetLastPlayerError();
+
+    void setLastPlayerError(String error);
+
+    void setVideoIsGoodOrNot(boolean isGood);
 
     void setFirstChannelChanged();
 

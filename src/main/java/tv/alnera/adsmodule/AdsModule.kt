@@ -3,7 +3,7 @@ package tv.alnera.adsmodule
 import java.net.URLEncoder
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -57,9 +57,7 @@ class AdsModule private constructor(
      */
     fun loadAds(channelId: Int, channelTz: Int, callback: AdsModuleCallback) {
         callbacks.add(callback)
-        val url = HttpUrl.Builder()
-            .scheme("https")
-            .host(mainDomain)
+        val url = "https://$mainDomain".toHttpUrl().newBuilder()
             .addPathSegment("get-ads")
             .addQueryParameter("channel_id", channelId.toString())
             .addQueryParameter("tz", channelTz.toString())

@@ -39,7 +39,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
         headers = factory.headers,
         adsLabelStr = factory.adsLabel,
         adsButtonStr = factory.adsButton,
-        adsVHost = "ads.media.example",
+        adsVHost = System.getProperty("ctv.ads.domain") ?: "ads.media.example",
     ).apply {
         factory.lang?.let { setLanguage(it) }
         factory.userTz?.let { setUserTz(it) }

@@ -69,7 +69,14 @@ public class SendProblemTV {
             if (callback != null) callback.onError();
             return;
         }
-        Request request = new Request.Builder().url(url).post(body.build()).build();
+        Request request;
+        try {
+            request = new Request.Builder().url(url).post(body.build()).build();
+        } catch (IllegalArgumentException e) {
+            // No usable report address: the report fails like a network error.
+            if (callback != null) callback.onError();
+            return;
+        }
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -38,7 +38,11 @@ public final class AdsDao_Impl implements AdsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsData value) {
-        stmt.bindLong(1, value.getId());
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
         if (value.getUrl() == null) {
           stmt.bindNull(2);
         } else {
@@ -120,8 +124,12 @@ public final class AdsDao_Impl implements AdsDao {
     final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
     final int _cursorIndexOfTypeAds = CursorUtil.getColumnIndexOrThrow(_cursor, "typeAds");
     final AdsData _entity;
-    final long _tmpId;
-    _tmpId = _cursor.getLong(_cursorIndexOfId);
+    final String _tmpId;
+    if (_cursor.isNull(_cursorIndexOfId)) {
+      _tmpId = null;
+    } else {
+      _tmpId = _cursor.getString(_cursorIndexOfId);
+    }
     final String _tmpUrl;
     if (_cursor.isNull(_cursorIndexOfUrl)) {
       _tmpUrl = null;

@@ -18,6 +18,12 @@ interface FavouritesDao {
     @Query("SELECT channelId FROM favourites ORDER BY favSort")
     fun getFavouriteChannels(): Single<List<Int>>
 
+    /**
+     * The favourite rows, in favourites order.
+     */
+    @Query("SELECT * FROM favourites ORDER BY favSort")
+    fun getFavourites(): Single<List<FavouriteData>>
+
     @Query("SELECT COUNT(*) FROM favourites")
     fun getFavouritesCount(): Single<Int>
 

@@ -131,6 +131,32 @@ public final class FavouritesDao_Impl implements FavouritesDao {
   }
 
   @Override
+  public Single<List<FavouriteData>> getFavourites() {
+    final String _sql = "SELECT * FROM favourites ORDER BY favSort";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<FavouriteData>>() {
+      @Override
+      public List<FavouriteData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<FavouriteData> _result = new ArrayList<FavouriteData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            _result.add(__entityCursorConverter_FavouriteData(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Single<Integer> getFavouritesCount() {
     final String _sql = "SELECT COUNT(*) FROM favourites";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

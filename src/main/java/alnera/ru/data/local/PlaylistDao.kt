@@ -31,7 +31,7 @@ interface PlaylistDao {
     fun getValid(): Single<Long>
 
     @Query("SELECT valid FROM playlist")
-    fun getValidFlowable(): Flowable<Long>
+    fun getValidFlowable(): Flowable<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: PlaylistData)

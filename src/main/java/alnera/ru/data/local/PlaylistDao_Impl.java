@@ -287,23 +287,23 @@ public final class PlaylistDao_Impl implements PlaylistDao {
   }
 
   @Override
-  public Flowable<Long> getValidFlowable() {
+  public Flowable<List<Long>> getValidFlowable() {
     final String _sql = "SELECT valid FROM playlist";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[]{"playlist"}, new Callable<Long>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"playlist"}, new Callable<List<Long>>() {
       @Override
-      public Long call() throws Exception {
+      public List<Long> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final Long _result;
-          if(_cursor.moveToFirst()) {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Long _item;
             if (_cursor.isNull(0)) {
-              _result = null;
+              _item = null;
             } else {
-              _result = _cursor.getLong(0);
+              _item = _cursor.getLong(0);
             }
-          } else {
-            _result = null;
+            _result.add(_item);
           }
           return _result;
         } finally {
@@ -317,6 +317,7 @@ public final class PlaylistDao_Impl implements PlaylistDao {
       }
     });
   }
+
 
   @Override
   public void insert(final PlaylistData data) {

@@ -60,7 +60,7 @@ object RoomMigration {
             "PRIMARY KEY(`channelId`)"
         ),
         "ads" to listOf(
-            "`id` INTEGER NOT NULL", "`url` TEXT NOT NULL", "`isOnl` INTEGER NOT NULL", "`isArh` INTEGER NOT NULL",
+            "`id` TEXT NOT NULL", "`url` TEXT NOT NULL", "`isOnl` INTEGER NOT NULL", "`isArh` INTEGER NOT NULL",
             "`typeSdk` TEXT NOT NULL", "`typeIdentity` TEXT NOT NULL", "`typeBlock` INTEGER NOT NULL",
             "`typeDevice` INTEGER NOT NULL", "`orientation` INTEGER NOT NULL", "`widthPercent` REAL NOT NULL",
             "`maxWidthPercent` REAL NOT NULL", "`code` TEXT", "`enableCache` INTEGER NOT NULL",

@@ -100,6 +100,8 @@ class PresetsRepositoryImpl private constructor(
 
     override fun getQualityForChannelId(channelId: String): Int = getInt("quality_$channelId")
 
+    override fun saveQualityForChannelId(channelId: String, quality: Int) = putInt("quality_$channelId", quality)
+
     override fun getQualityMemorize(): Boolean = getBoolean("quality_memorize")
 
     override fun getShareText(): String? = getString("share_text")
@@ -159,6 +161,10 @@ class PresetsRepositoryImpl private constructor(
     override fun saveScreenPosition(position: Int) = putInt("screen_position", position)
 
     override fun resetLastPlayerError() = putString("last_player_error", null)
+
+    override fun setLastPlayerError(error: String) = putString("last_player_error", error)
+
+    override fun setVideoIsGoodOrNot(isGood: Boolean) = putBoolean("video_is_good", isGood)
 
     override fun setFirstChannelChanged() = putBoolean("first_channel_changed", true)
 

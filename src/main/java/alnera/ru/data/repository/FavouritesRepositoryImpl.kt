@@ -31,7 +31,7 @@ class FavouritesRepositoryImpl(
      */
     private fun removeChannel(channel: ChannelData): Completable =
         favouritesDao.deleteFavouriteChannel(channel.id.toLong())
-            .andThen(favouritesDao.getFavouriteChannels())
+            .andThen(favouritesDao.getFavourites())
             .flatMapCompletable { favouritesDB ->
                 favouritesDB.forEachIndexed { i, favouriteData ->
                     favouriteData.favSort = i + 1
@@ -55,7 +55,7 @@ class FavouritesRepositoryImpl(
     @SuppressLint("CheckResult")
     override fun sort(fromChannel: ChannelData, toChannel: ChannelData) {
         favouritesDao
-            .getFavouriteChannels()
+            .getFavourites()
             .flatMapCompletable { channels ->
                 val mutableFavourites = channels.toMutableList()
                 val fromSortedFavourite = FavouriteData(

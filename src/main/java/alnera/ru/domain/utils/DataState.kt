@@ -6,6 +6,12 @@ package alnera.ru.domain.utils
  */
 sealed class DataState<out T> {
 
+    /**
+     * The loaded list; an empty list while loading or after an error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <E> asDataStateList(): List<E> = if (this is Data) item as List<E> else emptyList()
+
     open class Data<out T>(val item: T) : DataState<T>()
 
     class Success<out T>(val data: T) : Data<T>(data)

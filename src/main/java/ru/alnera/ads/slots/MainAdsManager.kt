@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,12 +19,14 @@ import ru.alnera.ads.events.StandaloneEvent
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.models.patterns.slotsPatterns.BraviVioDataPattern
 import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
 import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
 import ru.alnera.ads.slots.base.AdsManager
 import ru.alnera.ads.slots.base.managerstate.EndAdManagerState
 import ru.alnera.ads.slots.base.managerstate.PlayState
 import ru.alnera.ads.slots.base.standalonestate.StandaloneState
+import ru.alnera.ads.slots.bravivio.BraviVioManager
 import ru.alnera.ads.slots.exitroll.ExitRollManager
 import ru.alnera.ads.slots.postroll.PostRollManager
 import ru.alnera.ads.slots.preroll.PreRollManager
@@ -89,13 +92,22 @@ class MainAdsManager(
     private val zenreFenManager = appCompatActivity?.let {
         ZenreFenManager(it, adsMainScope, repositoryManager, containerVideo, language, cacheStore, adsLabel, adsButton, disableButtonListener)
     }
+    internal val braviVioManager = appCompatActivity?.let {
+        BraviVioManager(it, adsMainScope, repositoryManager, containerVideo, language, cacheStore, adsLabel, adsButton, disableButtonListener)
+    }
+
+    /**
+     * Set by tryToOpenMidrolls when the channel has mid-roll blocks.
+     */
+    private var midrollsEnabled = false
 
     init {
         listOf(
             preRollManager to { TypeSlotEvent.PreRoll(currentDataSlot.propertySlotEvent) },
             postRollManager to { TypeSlotEvent.PostRoll(currentDataSlot.propertySlotEvent) },
             exitRollManager to { TypeSlotEvent.ExitRoll(currentDataSlot.propertySlotEvent) },
-            zenreFenManager to { TypeSlotEvent.ZenreFen(currentDataSlot.propertySlotEvent) }
+            zenreFenManager to { TypeSlotEvent.ZenreFen(currentDataSlot.propertySlotEvent) },
+            braviVioManager to { TypeSlotEvent.BraviVio(currentDataSlot.propertySlotEvent) }
         ).forEach { (manager, slot) ->
             manager?.let { adsManager ->
                 adsMainScope.launch {
@@ -174,8 +186,15 @@ class MainAdsManager(
                 }
             }
 
-            // Mid-rolls are opened by tryToOpenMidrolls.
-            is TypeSlotEvent.BraviVio -> Unit
+            is TypeSlotEvent.BraviVio -> braviVioManager?.let { manager ->
+                manager.openSlot(config)
+                adsMainScope.launch {
+                    val pattern = repositoryManager.getBraviVioPattern(config) ?: BraviVioDataPattern()
+                    withContext(Dispatchers.Main) {
+                        manager.initBraviVio(pattern, interstitialTimeoutMillis, typeSlotEvent)
+                    }
+                }
+            }
         }
     }
 
@@ -184,7 +203,7 @@ class MainAdsManager(
         is TypeSlotEvent.PostRoll -> postRollManager
         is TypeSlotEvent.ExitRoll -> exitRollManager
         is TypeSlotEvent.ZenreFen -> zenreFenManager
-        is TypeSlotEvent.BraviVio -> null
+        is TypeSlotEvent.BraviVio -> braviVioManager
     }
 
     fun closeSlot(typeSlotEvent: TypeSlotEvent) {
@@ -192,11 +211,11 @@ class MainAdsManager(
     }
 
     fun pause() {
-        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager).forEach { it?.pause() }
+        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager, braviVioManager).forEach { it?.pause() }
     }
 
     fun resume() {
-        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager).forEach { it?.resume() }
+        listOf(preRollManager, postRollManager, exitRollManager, zenreFenManager, braviVioManager).forEach { it?.resume() }
     }
 
     fun forceUpdateAds() {
@@ -217,17 +236,22 @@ class MainAdsManager(
     }
 
     /**
-     * Mid-rolls follow the ad marks of the stream's manifest; they are not shown by this SDK
-     * build, so the manifest is only logged.
+     * Mid-rolls follow the ad marks of the stream's manifest: a new break opens the mid-roll slot
+     * of the current channel when mid-rolls are on and none plays.
      */
     fun setManifest(manifest: Any?, playerPosition: Long) {
         AdsLogger.d("ads_main_manager", "manifest ${manifest?.javaClass?.simpleName} at $playerPosition")
+        val manager = braviVioManager ?: return
+        if (manager.isNewAdBreak(manifest) && midrollsEnabled && !manager.isPlaying) {
+            openSlot(TypeSlotEvent.BraviVio(currentDataSlot.propertySlotEvent), currentDataSlot)
+        }
     }
 
-    fun isBravivioPlaying(): Boolean = false
+    fun isBravivioPlaying(): Boolean = braviVioManager?.isPlaying == true
 
     /**
-     * Reports that the channel has no mid-roll blocks, so the app shows no mid-roll controls.
+     * Mid-rolls are on for a channel that allows them and has mid-roll blocks; the app hears
+     * whether they are.
      */
     fun tryToOpenMidrolls(isKids: Boolean, channelId: Int, channelTz: Int, channelName: String) {
         currentDataSlot = DataSlot(
@@ -236,6 +260,13 @@ class MainAdsManager(
             channelName,
             channelTz
         )
-        emitStandaloneEvent(StandaloneEvent.BraviVioHasEnable(false))
+        val dataSlot = currentDataSlot
+        midrollsEnabled = false
+        adsMainScope.launch {
+            val enable = repositoryManager.allowShowBravivioOnThisChannel(channelId) == true &&
+                repositoryManager.getAdsBravivioForChannel(dataSlot)?.firstOrNull().orEmpty().isNotEmpty()
+            midrollsEnabled = enable
+            emitStandaloneEvent(StandaloneEvent.BraviVioHasEnable(enable))
+        }
     }
 }

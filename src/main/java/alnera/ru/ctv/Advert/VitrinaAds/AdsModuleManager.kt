@@ -30,7 +30,7 @@ import tv.alnera.hbb.listeners.VpaidListener
 class AdsModuleManager(private val application: Application) {
 
     companion object {
-        private const val ADS_HOST = "ads.media.example"
+        private val ADS_HOST = System.getProperty("ctv.ads.domain") ?: "ads.media.example"
         private const val NSK_OWNER = "nsk"
 
         /**
@@ -73,7 +73,12 @@ class AdsModuleManager(private val application: Application) {
     private var tvisReceived = false
 
     private var initBeforeStreamStartMillis = 0L
-    private var initTimeMillis = 0L
+
+    /**
+     * The time the stream took to start, measured by calculateInitTime.
+     */
+    var initTimeMillis = 0L
+        private set
 
     init {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

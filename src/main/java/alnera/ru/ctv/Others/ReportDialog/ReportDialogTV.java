@@ -1,6 +1,7 @@
 package alnera.ru.ctv.Others.ReportDialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -32,6 +33,8 @@ public class ReportDialogTV extends DialogFragment {
     private Button sendButton;
     @Nullable
     private Toast toast;
+    @Nullable
+    private Runnable onDismissed;
 
     public static ReportDialogTV newInstance(@NonNull String reportSource) {
         ReportDialogTV dialog = new ReportDialogTV();
@@ -43,6 +46,13 @@ public class ReportDialogTV extends DialogFragment {
 
     public void setReportDialogInterface(@Nullable ReportDialogInterface reportDialogInterface) {
         this.reportDialogInterface = reportDialogInterface;
+    }
+
+    /**
+     * Run when the dialog closes, however it was closed.
+     */
+    public void setOnDismissed(@Nullable Runnable onDismissed) {
+        this.onDismissed = onDismissed;
     }
 
     /**
@@ -69,6 +79,14 @@ public class ReportDialogTV extends DialogFragment {
                     email.getText().toString());
         });
         return new AlertDialog.Builder(requireContext()).setView(view).create();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissed != null) {
+            onDismissed.run();
+        }
     }
 
     public void showToast(Toast newToast) {

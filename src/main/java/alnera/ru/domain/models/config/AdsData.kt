@@ -13,7 +13,7 @@ import com.squareup.moshi.Json
 @Entity(tableName = "ads")
 data class AdsData(
     @PrimaryKey
-    @param:Json(name = "id") val id: Long,
+    @param:Json(name = "id") val id: String,
     @param:Json(name = "url") var url: String,
     @param:Json(name = "is_onl") val isOnl: Int = 0,
     @param:Json(name = "is_arh") val isArh: Int = 0,

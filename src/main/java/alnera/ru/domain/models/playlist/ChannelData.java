@@ -52,6 +52,16 @@ public class ChannelData extends PlaylistItemData {
     @NonNull
     private PlaylistCategory category = PlaylistCategory.Main;
 
+    /**
+     * For Moshi, which fills the fields from the JSON: the field initialisers (category) run
+     * here, which they would not if Moshi built the object without a constructor.
+     */
+    @Ignore
+    private ChannelData() {
+        this("", null, null, 0, null, null, null, false, 0, 0, 0, false, false, null, null, null,
+                false, 0, false, null, null, false, null, 0, false, false, null, false, null);
+    }
+
     public ChannelData(
             String id,
             String ruName,

@@ -10,5 +10,6 @@ fun findPosition(channels: List<ChannelData>, id: String, category: PlaylistCate
 /**
  * The channel with this id shown under this category, or null.
  */
+@JvmOverloads
 fun findChannelById(channels: List<ChannelData>, id: String, category: PlaylistCategory? = null): ChannelData? =
     channels.getOrNull(findPosition(channels, id, category))

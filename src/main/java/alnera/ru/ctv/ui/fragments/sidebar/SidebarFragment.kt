@@ -23,7 +23,8 @@ import alnera.ru.domain.models.playlist.ChannelData
  */
 class SidebarFragment : Fragment() {
 
-    private lateinit var viewModel: SidebarViewModel
+    lateinit var viewModel: SidebarViewModel
+        private set
     private val adapter = ChannelsAdapter { openChannel(it, ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons, false) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -129,6 +129,21 @@ class MainViewModel @Inject constructor(
     }
 
     /**
+     * Reopens the channel watched before the kids profile.
+     */
+    fun returnFromKids() {
+        compositeDisposable.add(
+            returnFromKidsUseCase.get()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { _openData.value = SingleEvent(it) },
+                    { LogD.e(TAG, "return from kids: ${it.message}") }
+                )
+        )
+    }
+
+    /**
      * Saves the favourites carried over from the old storage.
      */
     fun saveFavouriteChannelsList(channelIds: List<Int>) {

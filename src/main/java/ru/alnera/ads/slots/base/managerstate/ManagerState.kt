@@ -5,4 +5,6 @@ package ru.alnera.ads.slots.base.managerstate
  */
 abstract class ManagerState(open val nameState: String) {
     var extras: Map<String, Any?> = emptyMap()
+
+    val currentNameState: String get() = nameState
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -84,9 +84,7 @@ internal class AdsRemoteSource(
     }
 
     private fun load() {
-        val url = HttpUrl.Builder()
-            .scheme("https")
-            .host(mainDomain)
+        val url = "https://$mainDomain".toHttpUrl().newBuilder()
             .addPathSegment("ads-settings")
             .addQueryParameter("tz", userTimeZone.toString())
             .build()

@@ -59,6 +59,8 @@ internal class AdsRepositoryImpl(
             localSource.getBravivioChannels().collect { bravivioChannels = it.toSet() }
         }
         scope.launch {
+            // The values stored by an earlier run count until the first answer arrives.
+            readStoredValues()
             adsRemoteSource.updated.collect { readStoredValues() }
         }
     }

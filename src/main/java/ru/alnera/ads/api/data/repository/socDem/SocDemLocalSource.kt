@@ -7,15 +7,15 @@ import ru.alnera.ads.api.data.models.entities.socDem.SocioDemographicsEntity
 /**
  * The stored soc-dem answers, one per channel.
  */
-internal class SocDemLocalSource(private val adsDatabase: AdsDatabase) {
+class SocDemLocalSource internal constructor(private val adsDatabase: AdsDatabase) {
 
     /**
      * The channel's answer while it has not expired, else null.
      */
-    suspend fun getSocDem(channelId: Int): SocDemEntity? =
+    internal suspend fun getSocDem(channelId: Int): SocDemEntity? =
         adsDatabase.socDemDao().getSocDem(channelId)?.takeIf { it.expiryDateInMill > System.currentTimeMillis() }
 
-    suspend fun getSocioDemographics(channelId: Int): List<SocioDemographicsEntity> =
+    internal suspend fun getSocioDemographics(channelId: Int): List<SocioDemographicsEntity> =
         adsDatabase.socDemDao().getSocioDemographics(channelId)
 
     suspend fun getRecheckFlagForChannel(channelId: Int): Boolean? =
@@ -24,7 +24,7 @@ internal class SocDemLocalSource(private val adsDatabase: AdsDatabase) {
     /**
      * Replaces the channel's answer and values.
      */
-    fun save(socDem: SocDemEntity, values: List<SocioDemographicsEntity>) {
+    internal fun save(socDem: SocDemEntity, values: List<SocioDemographicsEntity>) {
         adsDatabase.runInTransaction {
             adsDatabase.socDemDao().deleteSocioDemographics(socDem.channelId)
             adsDatabase.socDemDao().deleteSocDem(socDem.channelId)

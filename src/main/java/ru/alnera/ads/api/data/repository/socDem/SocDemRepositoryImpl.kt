@@ -13,14 +13,14 @@ import ru.alnera.ads.utils.AdsLogger
  * The viewer's soc-dem values per channel: stored answers while they last, asked for again on a
  * new channel or, when the answer wants it, on a new programme.
  */
-internal class SocDemRepositoryImpl(
+class SocDemRepositoryImpl internal constructor(
     private val socDemRemoteSource: SocDemRemoteSource,
     val socDemLocalSource: SocDemLocalSource
 ) : SocDemRepository {
 
     var currentChannelId: Int? = null
     var currentEpgId: Long? = null
-    var dataForSocDem: DataForSocDemParser? = null
+    internal var dataForSocDem: DataForSocDemParser? = null
 
     private val scope = CoroutineScope(Dispatchers.IO)
 

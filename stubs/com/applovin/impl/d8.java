@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.applovin.impl;
+
+import com.applovin.impl.sdk.j_2;
+
+public class d8 {
+    public static void g(j_2 sdk) {
+    }
+
+    public static void h(j_2 sdk) {
+    }
+}

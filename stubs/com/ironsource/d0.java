@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK (not served): an internal class of the SDK, named as the app uses it.
+package com.ironsource;
+
+public class d0 {
+
+}

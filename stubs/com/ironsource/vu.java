@@ -1,0 +1,10 @@
+// Stand-in for the ironSource SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.ironsource;
+
+public class vu {
+    public static void i(vu target) {
+    }
+
+    public static void k(vu target) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ironSource SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.ironsource;
+
+public class xr$b {
+    public static void c(mr target) {
+    }
+}

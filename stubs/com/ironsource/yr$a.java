@@ -1,0 +1,10 @@
+// Stand-in for the ironSource SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.ironsource;
+
+public class yr$a {
+    public static void c(qr target, mr argument) {
+    }
+
+    public static void b(kr first, qr second) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): an internal class of the SDK, named as the app uses it.
+package com.yandex.mobile.ads.impl;
+
+public class f40 {
+    public static final class b_2 {
+        public static final b_2 a = new b_2();
+    }
+}

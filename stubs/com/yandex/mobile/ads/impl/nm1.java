@@ -1,0 +1,13 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.yandex.mobile.ads.impl;
+
+public class nm1 {
+    public static void d(nm1 target) {
+    }
+
+    public static void e(nm1 target) {
+    }
+
+    public static void h(nm1 target) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): an internal task of the SDK, named as the app uses it.
+package com.yandex.mobile.ads.impl;
+
+public class v30 {
+    public interface c_2 {
+    }
+}

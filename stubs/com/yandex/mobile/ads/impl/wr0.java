@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): an internal class of the SDK, named as the app uses it.
+package com.yandex.mobile.ads.impl;
+
+public class wr0 {
+    public interface a_2 {
+        void invoke(Object obj);
+    }
+}
