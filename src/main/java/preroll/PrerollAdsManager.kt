@@ -3,7 +3,7 @@ package preroll
 import adcontrol.AdsEventListener
 import android.content.Context
 import android.widget.RelativeLayout
-import config.AdsConfig
+import ads.config.AdsConfig
 import dat.sdk.library.configurator.enums.AdType
 import ads.vast.AdBlockState
 

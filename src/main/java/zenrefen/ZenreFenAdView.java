@@ -29,11 +29,11 @@ public final class ZenreFenAdView extends AdBlockState implements AdsEventListen
 
     @Override
     public void onShowStateChanged(boolean value) {
-        // visible and hidden are always set as opposites.
-        visible = value;
-        hidden = !value;
+        // isAdsPlaying and isAllowed are always set as opposites.
+        isAdsPlaying = value;
+        isAllowed = !value;
         if (listener != null) {
-            listener.onShowStateChanged(value);
+            listener.onAdsPlayingChanged(value);
         }
     }
 
@@ -47,19 +47,19 @@ public final class ZenreFenAdView extends AdBlockState implements AdsEventListen
             controller.shouldResume = false;
         }
         if (listener != null) {
-            listener.onStopped(hidden);
+            listener.onAdsVisibilityChanged(isAllowed);
         }
     }
 
     @Override
     public void onAdEnded(AdType adType) {
-        listener.onAdEnded(adType);
+        listener.onAdVideoEnded(adType);
     }
 
     @Override
     public void onAdStarted(AdType adType) {
         // Always reports PAUSE_ROLL, whatever type was passed.
-        listener.onAdStarted(AdType.PAUSE_ROLL);
+        listener.onAdVideoStarted(AdType.PAUSE_ROLL);
     }
 
     /**

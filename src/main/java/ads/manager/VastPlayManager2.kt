@@ -23,7 +23,6 @@ class VastPlayManager2(val vastView: ContentProgressSource, var manager: AdsMana
     }
 
     fun release() {
-        vastView.vastPlayer?.stopPlayback()
         vastView.videoAdPlayer?.release()
     }
 

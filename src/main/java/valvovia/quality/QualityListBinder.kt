@@ -10,7 +10,7 @@ import alnera.ru.ctv.databinding.DialogQualityBinding
 import alnera.ru.domain.Trigger
 import alnera.ru.domain.models.config.PacksChannelData
 
-import valvovia.holder3.SwitchLambda
+import androidx.core.os.bundleOf
 
 class QualityListBinder(
     val fragment: QualityDialogFragment,
@@ -53,7 +53,14 @@ class QualityListBinder(
             else it.quality.filter(Char::isDigit).toIntOrNull() ?: 0
         }
 
-        val adapter = QualityAdapter(SwitchLambda(fragment, 13))
+        // A click hands its position back to the player (the last, Full HD row gives null) and closes the dialog.
+        val adapter = QualityAdapter { clickIndex ->
+            fragment.requireActivity().supportFragmentManager.setFragmentResult(
+                "quality_request_key",
+                bundleOf("quality_click_position" to if (fragment.list.size != clickIndex) clickIndex else null)
+            )
+            fragment.dismiss()
+        }
         adapter.qualityList = sortedQualityList
 
         binding.recyclerView.adapter = adapter

@@ -120,6 +120,9 @@ object ManualDI {
     )
 
     @JvmStatic
+    fun provideXLHDAgent(context: Context): String = xLhdAgent(context)
+
+    @JvmStatic
     fun provideTvMode(context: Context): Boolean = provideConditionsData(context).tvMode
 
     /**

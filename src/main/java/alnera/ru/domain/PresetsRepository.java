@@ -77,6 +77,8 @@ public interface PresetsRepository {
 
     String getUserGaid();
 
+    void saveUserGaid(String gaid);
+
     int getUserMinutes();
 
     int getUserRegion();

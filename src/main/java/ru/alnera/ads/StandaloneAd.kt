@@ -158,6 +158,18 @@ class StandaloneAd(
         AD_CATEGORY_CODE = adCategoryCode
     }
 
+    /**
+     * Opens the roll's slot for the current channel; the ad views are already in the container
+     * given to the factory, and isMuted sets the ads mute mode.
+     */
+    fun openRoll(typeSlotEvent: TypeSlotEvent, adContainer: ViewGroup?, isMuted: Boolean) {
+        setMuteMode(isMuted)
+        mainAdsManager.openSlot(
+            typeSlotEvent,
+            mainAdsManager.currentDataSlot.also { it.propertySlotEvent = typeSlotEvent.propertySlot }
+        )
+    }
+
     fun tryToOpenMidrolls(isKids: Boolean, channelId: Int, channelTz: Int, channelName: String) {
         mainAdsManager.tryToOpenMidrolls(isKids, channelId, channelTz, channelName)
     }

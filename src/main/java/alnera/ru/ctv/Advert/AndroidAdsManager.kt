@@ -1,6 +1,7 @@
 package alnera.ru.ctv.Advert
 
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -47,6 +48,11 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     private var zenreFenData: ZenreFenData? = null
 
     var standaloneAdInterface: StandaloneAdInterface? = null
+
+    /**
+     * The activity's lifecycle; AutoPauseManager follows it.
+     */
+    val lifecycle: Lifecycle = (factory.appCompatActivity as LifecycleOwner).lifecycle
 
     @JvmField
     val standaloneState: SharedFlow<StandaloneState> = standaloneAd.standaloneStateFlow

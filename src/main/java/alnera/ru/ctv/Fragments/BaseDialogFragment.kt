@@ -8,6 +8,11 @@ import androidx.fragment.app.DialogFragment
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
+    fun <T> getFromBundle(savedState: Bundle?, tag: String): T? {
+        val state = savedState ?: arguments
+        return state?.getSerializable(tag) as T?
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         arguments?.also { outState.putAll(it) }

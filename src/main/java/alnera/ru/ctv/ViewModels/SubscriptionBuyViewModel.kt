@@ -18,6 +18,7 @@ import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.config.ConfigUseCase
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
 import tv.alnera.androidbillingmodule.service.EnumPurchaseState
+import valvovia.billing.BillingCallback
 
 /**
  * Data of the buy screens: the packs on sale from the backend, buying one through the web payment, and the QR
@@ -137,5 +138,23 @@ class SubscriptionBuyViewModel(
     fun destroy() {
         deleteQrListeners()
         scope.cancel()
+    }
+
+    companion object {
+        /**
+         * SwitchConsumer kind 3: the result handler, also a BillingCallback, gets the value.
+         */
+        @JvmStatic
+        fun dispatchBuy(callback: BillingCallback, value: Any?) {
+            (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
+        }
+
+        /**
+         * SwitchConsumer kind 4: a received value goes to its handler.
+         */
+        @JvmStatic
+        fun subscribeBuy(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) {
+            function.invoke(value)
+        }
     }
 }

@@ -14,6 +14,7 @@ import tv.alnera.androidbillingmodule.interfaces.listeners.RequestTransferDevice
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
 import tv.alnera.androidbillingmodule.service.EnumPurchaseState
 import tv.alnera.androidbillingmodule.service.TransferDeviceListData
+import valvovia.billing.BillingCallback
 
 /**
  * Data of the email step of a transfer: the devices that hold a subscription of this email, or
@@ -91,5 +92,23 @@ class SubscriptionEmailTransferViewModel(
 
     fun destroy() {
         disposables.clear()
+    }
+
+    companion object {
+        /**
+         * SwitchConsumer kind 5: the result handler, also a BillingCallback, gets the value.
+         */
+        @JvmStatic
+        fun dispatchEmailTransfer(callback: BillingCallback, value: Any?) {
+            (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
+        }
+
+        /**
+         * SwitchConsumer kind 6: a received value goes to its handler.
+         */
+        @JvmStatic
+        fun subscribeEmailTransfer(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) {
+            function.invoke(value)
+        }
     }
 }

@@ -10,6 +10,7 @@ import alnera.ru.domain.models.config.PackData
 import tv.alnera.androidbillingmodule.interfaces.listeners.RequestTransferListener
 import tv.alnera.androidbillingmodule.service.DeviceData
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
+import valvovia.billing.BillingCallback
 
 /**
  * Moves the subscription of the first pack, bought for an email, from another device to this
@@ -54,5 +55,23 @@ class SubscriptionTransferViewModel(
 
     fun destroy() {
         disposables.clear()
+    }
+
+    companion object {
+        /**
+         * SwitchConsumer kind 7: the result handler, also a BillingCallback, gets the value.
+         */
+        @JvmStatic
+        fun dispatchTransfer(callback: BillingCallback, value: Any?) {
+            (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
+        }
+
+        /**
+         * SwitchConsumer kind 8: a received value goes to its handler.
+         */
+        @JvmStatic
+        fun subscribeTransfer(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) {
+            function.invoke(value)
+        }
     }
 }

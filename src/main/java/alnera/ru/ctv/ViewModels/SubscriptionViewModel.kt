@@ -14,6 +14,7 @@ import alnera.ru.domain.models.config.PackData
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
 import tv.alnera.androidbillingmodule.service.EnumPurchaseState
 import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyDisableSubscriptionCallBack
+import valvovia.billing.BillingCallback
 
 /**
  * Data of the subscription screen: the packs, the user's subscription and cancelling it.
@@ -82,5 +83,23 @@ class SubscriptionViewModel(
 
     fun destroy() {
         disposables.clear()
+    }
+
+    companion object {
+        /**
+         * SwitchConsumer kind 9: the result handler, also a BillingCallback, gets the value.
+         */
+        @JvmStatic
+        fun dispatchSubscription(callback: BillingCallback, value: Any?) {
+            (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
+        }
+
+        /**
+         * SwitchConsumer kind 10: a received value goes to its handler.
+         */
+        @JvmStatic
+        fun subscribeSubscription(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) {
+            function.invoke(value)
+        }
     }
 }

@@ -123,6 +123,8 @@ class PresetsRepositoryImpl private constructor(
 
     override fun getUserGaid(): String? = getString("user_gaid")
 
+    override fun saveUserGaid(gaid: String) = putString("user_gaid", gaid)
+
     override fun getUserMinutes(): Int = getInt("user_minutes")
 
     override fun getUserRegion(): Int = getInt("user_region")

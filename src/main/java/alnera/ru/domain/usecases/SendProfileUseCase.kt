@@ -69,5 +69,13 @@ class SendProfileUseCase(
          * Shared by every instance in the process, so the guard in send applies app-wide.
          */
         private var eventWasSent = false
+
+        /**
+         * SwitchConsumer kind 11: a received value goes to its handler.
+         */
+        @JvmStatic
+        fun subscribeSend(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) {
+            function.invoke(value)
+        }
     }
 }

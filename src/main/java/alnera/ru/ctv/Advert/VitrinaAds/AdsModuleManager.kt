@@ -57,7 +57,7 @@ class AdsModuleManager(private val application: Application) {
      * Hears that the channel has a TVIS creative to show.
      */
     fun interface LoadTvisListener {
-        fun onReceived(tvisList: List<ChannelData>)
+        fun onReceived(tvisList: List<@JvmSuppressWildcards ChannelData>)
     }
 
     private val adsModule = AdsModule.Builder().setMainDomain(ADS_HOST).build()

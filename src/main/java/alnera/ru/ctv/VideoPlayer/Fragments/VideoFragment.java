@@ -3091,6 +3091,16 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
         return isBravivioPlaying;
     }
 
+    /**
+     * Closes the quality dialog if it is open.
+     */
+    public void closeDialog() {
+        androidx.fragment.app.Fragment dialog = requireActivity().getSupportFragmentManager().findFragmentByTag("QualityDialogFragment");
+        if (dialog instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
+        }
+    }
+
     public boolean isControlViewVisible() {
         return playerControlView != null && playerControlView.isVisible();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package alnera.ru.ctv.ui.ext
 
 import android.app.Activity

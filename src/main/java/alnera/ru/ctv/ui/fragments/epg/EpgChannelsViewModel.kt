@@ -8,6 +8,7 @@ import alnera.ru.ctv.ui.fragments.viewmodels.BaseViewModel
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.usecases.ChannelListUseCase
+import valvovia.epg.EpgCallback
 
 /**
  * The channel column of the programme guide.
@@ -22,4 +23,22 @@ class EpgChannelsViewModel @Inject constructor(
 
     fun getChannels(profileType: ProfileType) =
         channelListUseCase.getChannelsAsLiveData(profileType, false)
+
+    companion object {
+        /**
+         * SwitchConsumer kind 28: loaded channels go to the guide's handler.
+         */
+        @JvmStatic
+        fun dispatchEpgChannels(callback: EpgCallback, value: Any?) {
+            callback.invoke(value)
+        }
+
+        /**
+         * SwitchConsumer's other kinds: a load error goes to the same handler.
+         */
+        @JvmStatic
+        fun dispatchEpgChannelsError(callback: EpgCallback, error: Any?) {
+            callback.invoke(error)
+        }
+    }
 }

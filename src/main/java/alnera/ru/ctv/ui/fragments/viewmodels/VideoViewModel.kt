@@ -126,6 +126,11 @@ class VideoViewModel @Inject constructor(
 
     private val adsDataManager = AdsDataManager()
 
+    /**
+     * HTTP codes of a stream address that is gone or no longer allowed, as an outdated playlist gives.
+     */
+    private val errorCodes = listOf(403, 404, 410)
+
     init {
         // The manager is emptied before config fills it, so no bravivio data survives from earlier
         // use.
@@ -222,7 +227,7 @@ class VideoViewModel @Inject constructor(
         braviVioChannelsJob = configUseCase.channelInBraviVioChannels(channelId = channel.id)
             .onEach { channelContainsInBraviVioChannels ->
                 if (profileType != NEW_PROFILER) {
-                    autoPauseUseCase.setBravivioChannelUseCase(channelContainsInBraviVioChannels)
+                    autoPauseManager?.setIsBraviVioEnabled(channelContainsInBraviVioChannels > 0)
                 }
 
                 LogD.d(

@@ -520,4 +520,24 @@ class YooMoneyWebPaymentStrategy(private val mainDomain: String) : ServiceBaseSt
                 }
             )
     }
+
+    companion object {
+        // SwitchConsumer kinds 12..27, in this order: a backend result or error goes to its handler.
+        @JvmStatic fun dispatchGetConfirmationTokenForYooMoneyQr4(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchBuySubscription3(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchRequestPurchases8(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchRequestPurchases9(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchTransferSubscription17(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchTransferSubscription18(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchRequestPurchasesToken10(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchRequestPurchasesToken11(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchGetConfirmationTokenForYooMoneyQr5(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchGetSubscriptionTransferDeviceList15(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchGetSubscriptionTransferDeviceList16(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchDisableSubscription6(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchDisableSubscription7(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchBuySubscription0(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchBuySubscription1(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+        @JvmStatic fun dispatchBuySubscription2(value: Any?, function: kotlin.jvm.functions.Function1<Any?, Any?>) { function.invoke(value) }
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the myTarget SDK (not served): an internal class of the SDK, named as the app uses it.
+package com.my.target;
+
+public class z2 {
+    public interface b_2 {
+        void a(boolean isOnScreen);
+    }
+}
