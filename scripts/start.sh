@@ -2,5 +2,6 @@
 # Starts the app under Robolectric (see README): builds, then runs alnera.ru.ctv.AppStart once.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:exec -Dexec.executable=java -Dexec.classpathScope=test \
+mvn -B -q test-compile
+mvn -B -q org.codehaus.mojo:exec-maven-plugin:3.5.0:exec -Dexec.executable=java -Dexec.classpathScope=test \
   -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath org.junit.runner.JUnitCore alnera.ru.ctv.AppStart"

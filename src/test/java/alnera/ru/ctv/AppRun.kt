@@ -1,10 +1,14 @@
 package alnera.ru.ctv
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import java.security.Security
+import javax.net.ssl.SSLContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -13,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppRun {
     val backend: BackendServer by lazy {
+        jdkTlsReady()
         BackendServer.start().also {
             it.trustInThisJvm()
             System.setProperty("ctv.api.domain", it.authority())
@@ -20,6 +25,27 @@ object AppRun {
             System.setProperty("ctv.ads.domain", it.authority())
             System.setProperty("ctv.dat.domain", it.authority())
         }
+    }
+
+    /**
+     * Robolectric puts Conscrypt first among the security providers; the JDK's own TLS, which the
+     * stand-in server runs on, sets up its named curves once per JVM and fails through Conscrypt, so
+     * it does that here with Conscrypt set aside for a moment.
+     */
+    private fun jdkTlsReady() {
+        val providers = Security.getProviders()
+        val at = providers.indexOfFirst { it.name == "Conscrypt" }
+        if (at >= 0) Security.removeProvider(providers[at].name)
+        try {
+            SSLContext.getInstance("TLS").apply { init(null, null, null) }.createSSLEngine()
+        } finally {
+            if (at >= 0) Security.insertProviderAt(providers[at], at + 1)
+        }
+    }
+
+    /** The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset. */
+    fun device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5c0ffee5c0ffee01")
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; background threads go on meanwhile. */

@@ -1,0 +1,45 @@
+package alnera.ru.ctv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (scripts/start.sh): the app under Robolectric, its host here. The backend
+ * stand-in starts on this machine, ApplicationCtv and MainActivity are created as Android would,
+ * MainActivity goes to resumed, the visible texts of its screen are printed and a PNG of it is saved
+ * to target/app-start.png. Surefire leaves this class out: it is the start, not a test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        AppRun.device()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppRun.settle(timeoutMs = 8000)
+        val screen = controller.get().window.decorView
+        println("== MainActivity is ${controller.get().lifecycle.currentState}; the screen shows:")
+        AppRun.visibleTexts(screen).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        val png = File("target/app-start.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screen saved to ${png.absolutePath}")
+        controller.pause().stop().destroy()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            println("== backend stand-in at ${AppRun.backend.baseUrl()}")
+        }
+    }
+}
