@@ -1,0 +1,44 @@
+package alnera.ru.epg
+
+import alnera.ru.ctv.AppRun
+import alnera.ru.ctv.ApplicationCtv
+import alnera.ru.ctv.SingletonComponentImpl
+import alnera.ru.epg.models.QueueChannelData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 21: a channel's programmes come from the backend through the Hilt graph's EPG repository. */
+@RunWith(RobolectricTestRunner::class)
+class EpgRepositoryTest {
+    @Test
+    fun givesTheProgrammesOfAChannelAroundNow() {
+        AppRun.device()
+        val repository = ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
+            .epgRepositoryProvider.get()
+        var programmes: Result<List<alnera.ru.common.models.epg.EpgData>>? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            programmes = runCatching { repository.getEpg(QueueChannelData(101, 3)).first { it.isNotEmpty() } }
+        }
+        AppRun.settle(15000) { programmes != null }
+
+        val list = programmes!!.getOrThrow()
+        assertTrue(list.isNotEmpty())
+        assertTrue(AppRun.backend.received().any { it.path == "/v4/epg" && it.query.contains("101") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}
