@@ -31,7 +31,7 @@ object UserAgent {
         versionName: String,
         versionCode: String,
         deviceName: String,
-        deviceId: String,
+        deviceId: String?,
         isHuawei: Boolean?,
     ): String {
         val platformName = if (isTv) "android.tv" else "android"

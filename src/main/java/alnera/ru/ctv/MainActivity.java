@@ -178,6 +178,8 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
             arguments.putSerializable("profile_type", profileType);
             videoFragment.setArguments(arguments);
             videoFragment.setPlayerListener(this);
+            // The activity opens the channel to be watched, so the player may start it.
+            videoFragment.setOnPlayAllow(true);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.player_container, videoFragment, TAG_PLAYER)
                     .commitNow();

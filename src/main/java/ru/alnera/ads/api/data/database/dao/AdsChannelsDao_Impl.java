@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -142,6 +142,6 @@ public final class AdsChannelsDao_Impl implements AdsChannelsDao {
   }
 
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(IntListConverter.class);
+    return Collections.emptyList();
   }
 }
