@@ -32,7 +32,6 @@ class AppStart {
         val png = File("target/app-start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screen saved to ${png.absolutePath}")
-        controller.pause().stop().destroy()
     }
 
     companion object {
