@@ -1,0 +1,77 @@
+package alnera.ru.data.repository
+
+import alnera.ru.ctv.AppRun
+import alnera.ru.ctv.ApplicationCtv
+import alnera.ru.ctv.SingletonComponentImpl
+import alnera.ru.domain.models.ChannelRequestData
+import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.requests.RequestInterface
+import alnera.ru.storage.models.vod.ViewHistoryEntity
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 34, 35 and 37: one channel's streams, the default playlist's categories, the VOD storage. */
+@RunWith(RobolectricTestRunner::class)
+class DataJobsTest {
+    private fun graph(): SingletonComponentImpl {
+        AppRun.device()
+        return (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+    }
+
+    @Test
+    fun refreshesOneChannelWithASignedPayload() {
+        var answer: Any? = null
+        graph().channelRepositoryProvider.get().loadChannel("102", "3", "1", object : RequestInterface<ChannelRequestData?> {
+            override fun onSuccess(data: ChannelRequestData?) { answer = data }
+            override fun onFailure(errorData: ErrorData) { answer = errorData }
+        })
+        AppRun.settle(15000) { answer != null }
+
+        val channel = answer as ChannelRequestData
+        assertEquals("102", channel.id)
+        assertTrue(channel.url.contains("/streams/102/"))
+        val request = AppRun.backend.received().last { it.path == "/v4/channel" }
+        assertTrue(request.body, request.body.contains("payload="))
+        assertTrue(AppRun.backend.received().any { it.path == "/v4/auth/payload" })
+    }
+
+    @Test
+    fun loadsTheDefaultPlaylistCategoriesWhenTheRegionChanges() {
+        graph().updatePlaylistUseCaseProvider.get().update(1).subscribeOn(Schedulers.io()).subscribe({}, {})
+        val categories = { AppRun.backend.received().any { it.path == "/v4/categories" } }
+        val channel0 = { AppRun.backend.received().any { it.path == "/v4/channel" && it.query.contains("id=0") } }
+        AppRun.settle(15000) { categories() && channel0() }
+
+        assertTrue(categories())
+        assertTrue(channel0())
+    }
+
+    @Test
+    fun keepsTheViewHistoryOfAFilm() {
+        val dao = graph().provideAppDatabaseProvider.get().vodViewHistoryDao()
+        val film = ViewHistoryEntity(0, 77, 2, 9, "Film", 5400, false, 1, 0, "", "", 0, null, null)
+        val stored = runBlocking {
+            dao.insertAll(listOf(film))
+            dao.getViewHistoryForCurrentContent(77, 2).first()
+        }
+
+        assertEquals("Film", stored?.title)
+        assertTrue(stored!!.id > 0)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}
