@@ -4,4 +4,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile
 mvn -B -q org.codehaus.mojo:exec-maven-plugin:3.5.0:exec -Dexec.executable=java -Dexec.classpathScope=test \
-  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath org.junit.runner.JUnitCore alnera.ru.ctv.AppStart"
+  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -Drobolectric.createActivityContexts=true -cp %classpath org.junit.runner.JUnitCore alnera.ru.ctv.AppStart"

@@ -5,6 +5,7 @@
 // It also stands in for the ad hosts the app's ads code calls (the ads settings and vitrina host,
 // the soc-dem service, the DAT SDK's config and duration hosts): their answers come from the
 // ads data files, with VAST documents whose media, impressions and tracking point back here.
+// The vitrina and RUM events endpoints of the measurement module only record their hits.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -126,6 +127,10 @@ final class BackendApi {
             case "POST /yoomoney/transfer": transferDeviceList(exchange); return;
             case "POST /yoomoney/transfer-subscription": yooMoneyRefusal(exchange, "Нет подписки для переноса"); return;
             case "POST /events": sendJson(exchange, 200, new JsonObject()); return;
+            case "POST /report":
+                // a problem report from the player: the request itself is what counts (received())
+                sendJson(exchange, 200, new JsonObject());
+                return;
             case "GET /ads-settings": adsSettings(query, exchange); return;
             case "GET /get-ads": vitrinaAds(query, exchange); return;
             case "GET /soc-dem": socDem(request, query, exchange); return;
@@ -137,6 +142,8 @@ final class BackendApi {
             case "GET /vast/track":
             case "GET /vast/error":
             case "GET /dat/event":
+            case "GET /vitrina/events":
+            case "GET /rum/events":
                 // the hit itself is what counts: it is in received()
                 sendEmpty(exchange, 204);
                 return;
@@ -483,6 +490,13 @@ final class BackendApi {
             return;
         }
         String variant = parts[3].substring(0, parts[3].length() - ".m3u8".length());
+        if (variant.equals("index")) {
+            // the common stream is a master playlist of two qualities
+            send(exchange, 200, "application/vnd.apple.mpegurl", "#EXTM3U\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"\nv360.m3u8\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f,mp4a.40.2\"\nv720.m3u8\n");
+            return;
+        }
         long sequence = Instant.now().getEpochSecond() / SEGMENT_SECONDS - SEGMENTS_IN_WINDOW;
         StringBuilder text = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n")
                 .append("#EXT-X-TARGETDURATION:").append(SEGMENT_SECONDS).append('\n')

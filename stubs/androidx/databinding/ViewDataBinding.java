@@ -15,10 +15,17 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     private final View mRoot;
 
+    // Re-runs the bindings on the frame after a rebind was asked for (a PostFrameCallback of any kind but 0 runs it).
+    public final Runnable mRebindRunnable = this::executeBindings;
+
     protected ViewDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
             int localFieldCount) {
         mBindingComponent = bindingComponent;
         mRoot = root;
+    }
+
+    // Evaluates the layout's binding expressions; the app's layouts bind views only, no expressions.
+    protected void executeBindings() {
     }
 
     @NonNull

@@ -9,4 +9,13 @@ public class g8 {
 
     public static void z(g8 target, AdMetaInfo info) {
     }
+
+    public static void A(g8 target) {
+    }
+
+    public static void B(g8 target) {
+    }
+
+    public static void y(g8 target) {
+    }
 }

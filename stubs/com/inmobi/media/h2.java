@@ -7,4 +7,7 @@ public class h2 {
 
     public static void b(String key, boolean flag, N4 first, L1 second) {
     }
+
+    public static void a(V1 target, N4 argument) {
+    }
 }

@@ -6,4 +6,13 @@ import com.inmobi.ads.WatermarkData;
 public class ya {
     public static void a(ya target, byte[] data, WatermarkData watermark) {
     }
+
+    public static void a(ya target) {
+    }
+
+    public static void b(ya target) {
+    }
+
+    public static void a(ya target, String value) {
+    }
 }

@@ -32,4 +32,8 @@ public final class MyTracker {
 
     public static void trackLoginEvent(String userId, String vkConnectId) {
     }
+
+    public interface AttributionListener {
+
+    }
 }

@@ -14,4 +14,7 @@ public class YNManager {
         future.completeExceptionally(throwable);
         return null;
     }
+
+    public static void f(YNManager manager, YNRequest request, ActionLoad action, long startTime) {
+    }
 }

@@ -24,22 +24,22 @@ public final class AutoPauseListenerImpl implements AutoPauseManager.AutoPauseLi
     @Override // alnera.ru.ctv.ui.player.AutoPauseManager.AutoPauseListener
     public final void onPauseDisabled(boolean flag) {
         VideoFragment videoFragment = this.fragment;
-        VideoFragment.getPlayerControls(videoFragment).pausePlayer();
+        VideoFragment.playerControlsOf(videoFragment).pausePlayer();
         // 5000 ms brings back auto-hiding of the controls after the unbounded timeout set in
         // onPauseEnabled.
-        VideoFragment.getPlayerControls(videoFragment).getPlayerControlView().setShowTimeoutMs(5000);
+        VideoFragment.playerControlsOf(videoFragment).getPlayerControlView().setShowTimeoutMs(5000);
         videoFragment.startVpaidFresh(true);
     }
 
     @Override // alnera.ru.ctv.ui.player.AutoPauseManager.AutoPauseListener
     public final void onPauseEnabled() {
         VideoFragment videoFragment = this.fragment;
-        VideoFragment.stopVpaidAll(videoFragment);
-        VideoFragment.getPlayerControls(videoFragment).pausePlayer();
-        LogD.e("ctv_auto_pause", "controls duration is " + VideoFragment.getPlayerControls(videoFragment).getPlayerControlView().getShowTimeoutMs());
+        VideoFragment.callStopVpaid(videoFragment);
+        VideoFragment.playerControlsOf(videoFragment).pausePlayer();
+        LogD.e("ctv_auto_pause", "controls duration is " + VideoFragment.playerControlsOf(videoFragment).getPlayerControlView().getShowTimeoutMs());
         // a negative timeout keeps the controls visible while paused
-        VideoFragment.getPlayerControls(videoFragment).getPlayerControlView().setShowTimeoutMs(-1);
-        VideoFragment.getPlayerControls(videoFragment).showControlView();
+        VideoFragment.playerControlsOf(videoFragment).getPlayerControlView().setShowTimeoutMs(-1);
+        VideoFragment.playerControlsOf(videoFragment).showControlView();
     }
 
     @Override // alnera.ru.ctv.ui.player.AutoPauseManager.AutoPauseListener
@@ -47,11 +47,11 @@ public final class AutoPauseListenerImpl implements AutoPauseManager.AutoPauseLi
         VideoFragment videoFragment = this.fragment;
         // The override is stored before the try, so it stays on the fragment even if applying it
         // later fails or returns early.
-        VideoFragment.setVideoOverride(videoFragment, new DefaultTrackSelector.SelectionOverride(0, 0));
+        VideoFragment.assignVideoOverride(videoFragment, new DefaultTrackSelector.SelectionOverride(0, 0));
         try {
-            VideoFragment.stopVpaidAll(videoFragment);
-            DefaultTrackSelector.Parameters.Builder buildUponParameters = VideoFragment.getPlayer(videoFragment).getExoPlayerTrackSelector().buildUponParameters();
-            MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = VideoFragment.getPlayer(videoFragment).getExoPlayerTrackSelector().getCurrentMappedTrackInfo();
+            VideoFragment.callStopVpaid(videoFragment);
+            DefaultTrackSelector.Parameters.Builder buildUponParameters = VideoFragment.playerOf(videoFragment).getExoPlayerTrackSelector().buildUponParameters();
+            MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = VideoFragment.playerOf(videoFragment).getExoPlayerTrackSelector().getCurrentMappedTrackInfo();
             // With no mapped track info there is nothing to override. The method returns without
             // changing parameters or stopping analytics.
             if (currentMappedTrackInfo == null) {
@@ -61,14 +61,14 @@ public final class AutoPauseListenerImpl implements AutoPauseManager.AutoPauseLi
             // Enabling, the track groups and the override all use renderer index 0, the same index
             // as the stored override.
             buildUponParameters.setRendererDisabled(0, false);
-            buildUponParameters.setSelectionOverride(0, trackGroups, VideoFragment.getVideoOverride(videoFragment));
-            VideoFragment.getPlayer(videoFragment).getExoPlayerTrackSelector().setParameters(buildUponParameters);
+            buildUponParameters.setSelectionOverride(0, trackGroups, VideoFragment.videoOverrideOf(videoFragment));
+            VideoFragment.playerOf(videoFragment).getExoPlayerTrackSelector().setParameters(buildUponParameters);
             LogD.e("ctv_auto_pause", "drop bitrate");
             // Audience analytics stop and the good-start flag is cleared only after the new
             // parameters have been applied.
             TechAnalytics.onStop();
             TechAnalytics.onStopAudience();
-            VideoFragment.setFlagGoodStart(videoFragment, false);
+            VideoFragment.assignFlagGoodStart(videoFragment, false);
         } catch (Exception e) {
             String tag = "ctv_auto_pause";
             StringBuilder sb = new StringBuilder("drop bitrate exception ");
@@ -82,10 +82,10 @@ public final class AutoPauseListenerImpl implements AutoPauseManager.AutoPauseLi
         VideoFragment videoFragment = this.fragment;
         int index;
         // For example, a position of 3 gives index 2, while 0 or any negative value gives 0.
-        if (VideoFragment.getBasicQualityPosition(videoFragment) <= 0) {
+        if (VideoFragment.basicQualityPositionOf(videoFragment) <= 0) {
             index = 0;
         } else {
-            index = VideoFragment.getBasicQualityPosition(videoFragment) - 1;
+            index = VideoFragment.basicQualityPositionOf(videoFragment) - 1;
         }
         LogD.e("ctv_auto_pause", "current bitrate is " + index);
         return index;
@@ -96,11 +96,11 @@ public final class AutoPauseListenerImpl implements AutoPauseManager.AutoPauseLi
         VideoFragment videoFragment = this.fragment;
         // Quality control is applied before the try, so it takes effect even if restarting vpaid
         // throws. bitrateIndex is only logged.
-        VideoFragment.applyQualityControl(videoFragment, true);
+        VideoFragment.callQualityControl(videoFragment, true);
         try {
             videoFragment.startVpaidFresh(true);
             LogD.e("ctv_auto_pause", "resume bitrate to " + bitrateIndex);
-            VideoFragment.startSendEventsEnabled(videoFragment);
+            VideoFragment.callStartSendEvents(videoFragment);
             TechAnalytics.onStartAudience();
         } catch (Exception e) {
             String tag = "ctv_auto_pause";

@@ -25,7 +25,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
         VideoFragment videoFragment = this.fragment;
         // Action 0 is ACTION_DOWN and visibility 0 is VISIBLE, so this acts on a press while the
         // controls are not visible.
-        if (VideoFragment.getPlayerControls(videoFragment) != null && keyEvent.getAction() == 0 && VideoFragment.getPlayerControls(videoFragment).getPlayerControlView().getVisibility() != 0) {
+        if (VideoFragment.playerControlsOf(videoFragment) != null && keyEvent.getAction() == 0 && VideoFragment.playerControlsOf(videoFragment).getPlayerControlView().getVisibility() != 0) {
             // D-pad up, down or center shows the hidden controls
             if (keyCode == 19 || keyCode == 20 || keyCode == 23) {
                 videoFragment.showControlView();
@@ -33,12 +33,12 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             }
             // During ads, prev and next fall through to false, so the key event passes on to other
             // handlers.
-            if (keyCode == this.prevKeyCode && !VideoFragment.isPlayingAds(videoFragment)) {
-                VideoFragment.getPlayerControls(videoFragment).clickPrev();
+            if (keyCode == this.prevKeyCode && !VideoFragment.isPlayingAdsOf(videoFragment)) {
+                VideoFragment.playerControlsOf(videoFragment).clickPrev();
                 return true;
             }
-            if (keyCode == this.nextKeyCode && !VideoFragment.isPlayingAds(videoFragment)) {
-                VideoFragment.getPlayerControls(videoFragment).clickNext();
+            if (keyCode == this.nextKeyCode && !VideoFragment.isPlayingAdsOf(videoFragment)) {
+                VideoFragment.playerControlsOf(videoFragment).clickNext();
                 return true;
             }
         }

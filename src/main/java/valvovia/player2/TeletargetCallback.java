@@ -21,7 +21,7 @@ public final class TeletargetCallback implements HbbTeletarget.HbbTeletargetCall
 
     @Override // alnera.ru.ctv.hbbTeletarget.HbbTeletarget.HbbTeletargetCallback
     public final void onSuccess() {
-        VideoFragment.stopVpaidAll(this.fragment);
+        VideoFragment.callStopVpaid(this.fragment);
     }
 
     @Override // alnera.ru.ctv.hbbTeletarget.HbbTeletarget.HbbTeletargetCallback
@@ -33,7 +33,7 @@ public final class TeletargetCallback implements HbbTeletarget.HbbTeletargetCall
     public final void onTouch() {
         VideoFragment videoFragment = this.fragment;
         // Controls are only hidden when visible, so a teletarget touch never shows them.
-        if (VideoFragment.getPlayerControlViewOf(videoFragment).isVisible()) {
+        if (VideoFragment.playerControlViewOf(videoFragment).isVisible()) {
             videoFragment.hideControlView();
         }
     }
@@ -43,16 +43,16 @@ public final class TeletargetCallback implements HbbTeletarget.HbbTeletargetCall
         VideoFragment videoFragment = this.fragment;
         // The player and its ExoPlayer may both be absent, in which case play is skipped.
         // videoPause checks the same way.
-        if (VideoFragment.getPlayer(videoFragment) != null && VideoFragment.getPlayer(videoFragment).getExoPlayer() != null) {
-            VideoFragment.getPlayer(videoFragment).getExoPlayer().play();
+        if (VideoFragment.playerOf(videoFragment) != null && VideoFragment.playerOf(videoFragment).getExoPlayer() != null) {
+            VideoFragment.playerOf(videoFragment).getExoPlayer().play();
         }
     }
 
     @Override // alnera.ru.ctv.hbbTeletarget.HbbTeletarget.HbbTeletargetCallback
     public final void videoPause() {
         VideoFragment videoFragment = this.fragment;
-        if (VideoFragment.getPlayer(videoFragment) != null && VideoFragment.getPlayer(videoFragment).getExoPlayer() != null) {
-            VideoFragment.getPlayer(videoFragment).getExoPlayer().pause();
+        if (VideoFragment.playerOf(videoFragment) != null && VideoFragment.playerOf(videoFragment).getExoPlayer() != null) {
+            VideoFragment.playerOf(videoFragment).getExoPlayer().pause();
         }
     }
 

@@ -42,12 +42,12 @@ public final class TvisRunnable implements Runnable {
             // is restarted.
             case 3:
                 VideoFragment videoFragment = (VideoFragment) fragmentHolder.fragment;
-                if (VideoFragment.checkTvisEnabled(videoFragment)) {
+                if (VideoFragment.callIsTvisEnabled(videoFragment)) {
                     if (videoFragment.isTvisShowing) {
-                        VideoFragment.stopVpaidAll(videoFragment);
+                        VideoFragment.callStopVpaid(videoFragment);
                         // vpaid is restarted only when an ads module manager exists and the
                         // profile is not KIDS. The non-showing path below applies the same rule.
-                        if (VideoFragment.getAdsModuleManager(videoFragment) != null && VideoFragment.getProfileTypeField(videoFragment) != ProfileType.KIDS) {
+                        if (VideoFragment.adsModuleManagerOf(videoFragment) != null && VideoFragment.profileTypeOf(videoFragment) != ProfileType.KIDS) {
                             videoFragment.startVpaid();
                             return;
                         }
@@ -55,9 +55,9 @@ public final class TvisRunnable implements Runnable {
                     }
                     LogD.d("lhd_hbb", "vpaidRequested timeout");
                     TechAnalytics.sendVitrinaTvisErrorEvent("exception timeout", "timeout");
-                    AdvertasingStatisticsReporter.sendErrorTvis(VideoFragment.getCurrentChannel(videoFragment).getRuName(), VideoFragment.getCurrentChannel(videoFragment).getId(), VideoFragment.getCurrentChannel(videoFragment).getStreamTimeZone(), VideoFragment.isTvMode(videoFragment));
-                    VideoFragment.stopVpaidAll(videoFragment);
-                    if (VideoFragment.getAdsModuleManager(videoFragment) == null || VideoFragment.getProfileTypeField(videoFragment) == ProfileType.KIDS) {
+                    AdvertasingStatisticsReporter.sendErrorTvis(VideoFragment.currentChannelOf(videoFragment).getRuName(), VideoFragment.currentChannelOf(videoFragment).getId(), VideoFragment.currentChannelOf(videoFragment).getStreamTimeZone(), VideoFragment.tvModeOf(videoFragment));
+                    VideoFragment.callStopVpaid(videoFragment);
+                    if (VideoFragment.adsModuleManagerOf(videoFragment) == null || VideoFragment.profileTypeOf(videoFragment) == ProfileType.KIDS) {
                         return;
                     }
                     videoFragment.startVpaid();
@@ -68,8 +68,8 @@ public final class TvisRunnable implements Runnable {
             // exists.
             default:
                 VideoFragment hbbFragment = (VideoFragment) fragmentHolder.fragment;
-                if (VideoFragment.getAdsModuleManager(hbbFragment) != null) {
-                    VideoFragment.getAdsModuleManager(hbbFragment).setHbbLayoutParams();
+                if (VideoFragment.adsModuleManagerOf(hbbFragment) != null) {
+                    VideoFragment.adsModuleManagerOf(hbbFragment).setHbbLayoutParams();
                     return;
                 }
                 return;

@@ -59,7 +59,7 @@ public final class VideoFragmentRunnable implements Runnable {
             // Every value outside 0 to 11 lands here, so an out-of-range value refreshes the hbb
             // layout rather than failing.
             default:
-                VideoFragment.refreshHbbLayout(videoFragment);
+                VideoFragment.callSetHbbLayoutParams(videoFragment);
                 return;
         }
     }

@@ -50,7 +50,7 @@ class LinkClickHandler(
             } catch (ignored: Exception) {
             }
             SimpleDialog.show(
-                fragment.context,
+                fragment.requireContext(),
                 fragment.requireContext().getString(R.string.terms_of_use),
                 String.format(
                     fragment.requireContext().getString(R.string.terms_of_use_error),

@@ -1,9 +1,15 @@
 package alnera.ru.ctv;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,8 +17,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import io.reactivex.Observable;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -37,12 +47,20 @@ import alnera.ru.ctv.Statitics.AdsPurchaiseReporter;
 import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter;
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 import alnera.ru.ctv.VideoPlayer.Interfaces.PlayerListener;
+import alnera.ru.ctv.di.ApiModule;
 import alnera.ru.ctv.Others.UserAgent;
 import alnera.ru.ctv.ui.ads.AdsManager;
 import alnera.ru.ctv.ui.ads.IsAdPlayingData;
+import alnera.ru.ctv.ui.dialogs.DialogRegion;
+import alnera.ru.ctv.ui.dialogs.VPNNotificationDialog;
 import alnera.ru.ctv.ui.fragments.sidebar.SidebarFragment;
+import alnera.ru.ctv.ui.fragments.viewmodels.SettingsViewModel;
+import alnera.ru.ctv.ui.math.TLoader;
 import alnera.ru.domain.ProfileType;
+import alnera.ru.domain.models.DialogData;
+import alnera.ru.domain.models.InfoBanner;
 import alnera.ru.domain.models.OpenData;
+import alnera.ru.domain.models.UpdatePlaylistDataResult;
 import alnera.ru.domain.models.playlist.ChannelData;
 import alnera.ru.domain.utils.SingleEvent;
 
@@ -103,12 +121,25 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
     private final MutableLiveData<Boolean> adsPlayingLiveData = new MutableLiveData<>(false);
 
     /**
+     * The ad category code of the programme on air, as the player reports it; null until known.
+     */
+    private final MutableLiveData<String> adCategoryLiveData = new MutableLiveData<>((String) null);
+
+    /**
      * The channel the ads are told about, for the rolls opened from here.
      */
     @Nullable
     private ChannelData adsChannel;
 
     private final MainActivityDialogCallbacks dialogCallbacks = new MainActivityDialogCallbacks(this);
+
+    /**
+     * The location and notification permissions of the first-run dialogs; the answer moves the
+     * dialogs on.
+     */
+    @SuppressWarnings("unchecked")
+    private final ActivityResultLauncher<String> permissionRequest =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), dialogCallbacks);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,6 +152,7 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
         videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLAYER);
         if (videoFragment != null) {
             videoFragment.setPlayerListener(this);
+            videoFragment.setAdCategory(adCategoryLiveData::setValue);
         }
         sidebarFragment = (SidebarFragment) getSupportFragmentManager().findFragmentByTag(TAG_SIDEBAR);
         if (sidebarFragment == null) {
@@ -133,8 +165,10 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
         mainViewModel.getOpenData().observe(this, new MainActivityObserver(this, 0));
         if (billing != null) {
             billing.getInitedBillingLiveData().observe(this, new MainActivityObserver(this, 3));
+            billing.initBilling(this);
         }
         mainViewModel.onCreate();
+        mainViewModel.getOnboarding().observe(this, new MainActivityObserver(this, 2));
 
         // A restored activity keeps its player; only a fresh start asks what to open.
         if (savedInstanceState == null) {
@@ -178,12 +212,15 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
             arguments.putSerializable("profile_type", profileType);
             videoFragment.setArguments(arguments);
             videoFragment.setPlayerListener(this);
+            videoFragment.setAdCategory(adCategoryLiveData::setValue);
             // The activity opens the channel to be watched, so the player may start it.
             videoFragment.setOnPlayAllow(true);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.player_container, videoFragment, TAG_PLAYER)
                     .commitNow();
         }
+        // A switch into or out of the kids profile reloads the player's channel list.
+        videoFragment.setProfileType(profileType);
         videoFragment.setChannel(channelData, channelData.getFav(), profileType, place, force);
     }
 
@@ -245,8 +282,49 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
         }
     }
 
+    /**
+     * The first-run dialogs, one at a time; each step done asks for the next. A step still pending
+     * is shown again to a new activity, since the old one's dialog went with it.
+     */
     public static void handleEventUpdate(MainActivity activity, SingleEvent event) {
-        handleSingleEvent(activity, event);
+        Object content = event.unwrap();
+        if (content instanceof DialogData.Info) {
+            activity.showInfoBanner(((DialogData.Info) content).getInfoBanner());
+        } else if (content instanceof DialogData.Gdpr) {
+            UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                    new ConsentRequestParameters.Builder().build(), activity.dialogCallbacks, activity.dialogCallbacks);
+        } else if (content instanceof DialogData.Geo) {
+            activity.permissionRequest.launch(Manifest.permission.ACCESS_COARSE_LOCATION);
+        } else if (content instanceof DialogData.Region) {
+            DialogRegion dialogRegion = new DialogRegion();
+            dialogRegion.setDialogRegionInterface(activity.dialogCallbacks);
+            dialogRegion.showDialogRegion(activity, TLoader.getTheme(activity),
+                    ((DialogData.Region) content).getUserRegionData(), activity.tv_mode);
+        } else if (content instanceof DialogData.Push) {
+            activity.permissionRequest.launch(Manifest.permission.POST_NOTIFICATIONS);
+        } else if (content instanceof DialogData.Vpn) {
+            VPNNotificationDialog dialog = new VPNNotificationDialog(activity);
+            dialog.setVpnNotificationDialogInterface(activity.dialogCallbacks);
+            dialog.show();
+        } else if (content instanceof DialogData.Toast) {
+            Toast.makeText(activity, R.string.why_ads_text, Toast.LENGTH_LONG).show();
+            activity.mainViewModel.nextDialog();
+        }
+    }
+
+    /**
+     * The news banner; once closed it is not shown again and the next dialog follows.
+     */
+    private void showInfoBanner(InfoBanner banner) {
+        new AlertDialog.Builder(this)
+                .setTitle(banner.getTitle())
+                .setMessage(banner.getText())
+                .setPositiveButton(R.string.text_ok, null)
+                .setOnDismissListener(dialog -> {
+                    mainViewModel.bannerHasBeenViewed(banner.getId());
+                    mainViewModel.nextDialog();
+                })
+                .show();
     }
 
     public static void handleChannelData(MainActivity activity, ChannelData channelData) {
@@ -282,23 +360,37 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
 
     public static void handleDialogClosed(MainActivity activity) {
         LogD.d(TAG, "VPN notification closed");
+        activity.mainViewModel.nextDialog();
     }
 
     public static void handleConsentInfoUpdateSuccess(MainActivity activity) {
         LogD.d(TAG, "consent info updated");
+        activity.mainViewModel.nextDialog();
     }
 
     public static void handleConsentInfoUpdateFailure(MainActivity activity, FormError formError) {
         LogD.e(TAG, "consent info update failed: " + (formError != null ? formError.getMessage() : null));
+        activity.mainViewModel.nextDialog();
     }
 
+    /**
+     * The region goes through the settings' rule: saved, and the playlist reloaded for it when it
+     * changed.
+     */
     public static void handleRegionAccepted(MainActivity activity, int selectedRegionId, String selectedRegionName) {
-        activity.presetsRepository.saveUserRegion(selectedRegionId);
-        activity.presetsRepository.saveRegionName(selectedRegionName != null ? selectedRegionName : "");
+        Observable<UpdatePlaylistDataResult> update = new ViewModelProvider(activity).get(SettingsViewModel.class)
+                .setUserRegion(selectedRegionId, selectedRegionName != null ? selectedRegionName : "");
+        if (update != null) {
+            update.subscribe(
+                    result -> LogD.d(TAG, "playlist reloaded for region " + selectedRegionId),
+                    error -> LogD.e(TAG, "region playlist: " + error.getMessage()));
+        }
+        activity.mainViewModel.nextDialog();
     }
 
     public static void handleActivityResult(MainActivity activity, Boolean granted) {
         LogD.d(TAG, "permission granted: " + granted);
+        activity.mainViewModel.nextDialog();
     }
 
     /**
@@ -307,7 +399,7 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
     public static void handleReportSend(MainActivity activity, String problemType, ArrayList selectedUris, String userEmail) {
         ArrayList<String> events = new ArrayList<>();
         events.add(problemType);
-        new alnera.ru.ctv.Functionaly.SendProblemTV(activity, activity.getString(R.string.report_problem_url),
+        new alnera.ru.ctv.Functionaly.SendProblemTV(activity, "https://" + new ApiModule().provideApiDomain() + "/report",
                 problemType, selectedUris, userEmail,
                 new ProblemSendCallback(activity, events)).send();
     }
@@ -517,7 +609,8 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
 
     @Override
     public void showZenreFen(boolean isKidsMode) {
-        openRoll(new TypeSlotEvent.ZenreFen(isKidsMode ? PropertySlotEvent.KIDS_SLOT : PropertySlotEvent.DEFAULT_SLOT));
+        // The observer opens the pause roll once, with the current ad category.
+        adCategoryLiveData.observe(this, new ZenreFenObserver(this, adCategoryLiveData, isKidsMode));
     }
 
     private void openRoll(TypeSlotEvent typeSlotEvent) {

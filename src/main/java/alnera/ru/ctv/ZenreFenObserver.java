@@ -32,7 +32,7 @@ public final class ZenreFenObserver implements Observer {
                 MainActivity.getStandaloneAd(activity).setAdCategoryCode((String) liveData.getValue());
             }
             // Earlier pause-roll data is cleared before the new roll opens.
-            MainActivity.getStandaloneAd(activity).setZenreFenData(null);
+            MainActivity.getAdsManager(activity).setZenreFenData(null);
             final TypeSlotEvent typeSlotEvent;
             if (isKids) {
                 typeSlotEvent = new TypeSlotEvent.ZenreFen(PropertySlotEvent.KIDS_SLOT);

@@ -6,8 +6,12 @@ import android.net.Uri
 import android.webkit.WebSettings
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import alnera.ru.AuthorizeLocalSource
 import alnera.ru.api.UserAgent
+import alnera.ru.common.models.playlist.RequestPlaylistData
+import alnera.ru.common.repositories.BillingRepository
 import alnera.ru.ctv.Advert.VitrinaAds.AdsModuleManager
+import alnera.ru.ctv.Billing.BillingRepositoryImpl
 import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
@@ -360,7 +364,27 @@ object ManualDI {
 
     @JvmStatic
     fun provideBilling(context: Context): Billing = single("billing") {
-        Billing(mainDomain, userAgent(context), xLhdAgent(context), null)
+        // The X-Token is the profile token of the device's login, read at each request.
+        val authorize = AuthorizeLocalSource(app(context).getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
+        Billing(mainDomain, userAgent(context), xLhdAgent(context)) { authorize.gerProfileToken() }
+    }
+
+    @JvmStatic
+    fun provideBillingRepository(context: Context): BillingRepository = single("billingRepository") {
+        BillingRepositoryImpl(provideBilling(context).getBillingModel())
+    }
+
+    /**
+     * The common module's playlist reload: a forced one asks the server, otherwise the playlist
+     * reloads only once it has expired.
+     */
+    @JvmStatic
+    fun provideCommonPlaylistRepository(context: Context): alnera.ru.common.repositories.PlaylistRepository = single("commonPlaylist") {
+        object : alnera.ru.common.repositories.PlaylistRepository {
+            override fun forcedLoadPlaylist(requestPlaylistData: RequestPlaylistData?, isForceLoad: Boolean) {
+                if (isForceLoad) providePlaylistRepository(context).forceUpdatePlaylist(null) else providePlaylistRepository(context).onResumeValidate()
+            }
+        }
     }
 
     @JvmStatic

@@ -63,6 +63,8 @@ public interface PresetsRepository {
 
     String getShareText();
 
+    void saveShareText(String shareText);
+
     String getSubscriptionEmail();
 
     void setSubscriptionEmail(String email);
@@ -74,6 +76,10 @@ public interface PresetsRepository {
     boolean getTimerFlag();
 
     int getTimerTime();
+
+    void setTimerFlag(boolean flag);
+
+    void setTimerTime(int minutes);
 
     String getUserGaid();
 

@@ -33,6 +33,10 @@ class PresetsRepositoryImpl(
         return languages.firstOrNull { it.isoName == fallback } ?: languages.first()
     }
 
+    override fun setLanguage(language: LanguageData) {
+        sharedPreferences.edit().putString(KEY_LANGUAGE, language.isoName).apply()
+    }
+
     /**
      * Emits the stored mode (the default one when none is stored) and again on every change.
      */

@@ -41,6 +41,7 @@ import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
 import ru.alnera.ads.models.tvisData.TvisBlock
 import ru.alnera.ads.utils.AdsTuning
 import tv.alnera.adsmodule.AdsModule
+import valvovia.adtasks.VitrinaSocDemCollector
 
 @SuppressLint("WrongConstant")
 class RepositoryManager(
@@ -274,8 +275,9 @@ class RepositoryManager(
             // abandoned in favour of this one.
             socDemJob?.cancel()
             this.socDemJob = CoroutineScope(Dispatchers.IO).launch {
-                // Passes the social-demographic data of the channel on to the vitrina requests
-                vitrinaRepository.setSocDem(socDemRepository?.getSocDem(dataSlot.channelId))
+                // Hands the vitrina's soc-dem service to the soc-dem repository, then the channel's
+                // social-demographic data on to the vitrina requests
+                VitrinaSocDemCollector(dataSlot)
             }
         }
     }

@@ -29,8 +29,8 @@ object TechAnalytics {
     private var xLhdAgent = ""
     private var usrUid = ""
     private var isTvMode = false
-    // Sending is on until build() is given the app's vitrina switch.
-    private var isVitrina = true
+    // Off until build() is given the vitrina switch; the app's own switch is off.
+    private var isVitrina = false
     private var isRun = false
 
     private var channelData: ChannelData? = null
@@ -84,14 +84,15 @@ object TechAnalytics {
     fun isMediaScopeActivate(): Boolean = mediascopeActivate
 
     /**
-     * Measurement is on for installs made from the activation date on; a zero date keeps it off.
+     * Measurement is on for installs made from the activation date on (both in seconds), as the
+     * app's nsk mute is off for them.
      */
     fun setMediascopeActivate(dateActivateM: Long, installTs: Long) {
-        mediascopeActivate = dateActivateM > 0 && installTs >= dateActivateM
+        mediascopeActivate = installTs >= dateActivateM
     }
 
     fun setVitrinaActivate(dateActivateV: Long, installTs: Long) {
-        VitrinaTv.setVitrinaActivate(dateActivateV > 0 && installTs >= dateActivateV)
+        VitrinaTv.setVitrinaActivate(installTs >= dateActivateV)
     }
 
     fun setHardId(hardId: String) {

@@ -1,7 +1,9 @@
 package alnera.ru.ctv
 
+import android.app.ActivityOptions
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Display
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +24,10 @@ class AppStart {
     @Test
     fun start() {
         AppRun.device()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Android gives an activity a context of its display; Robolectric does so only when the
+        // launch names a display (else the activity's base is the application's context).
+        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, null, options).setup()
         AppRun.settle(timeoutMs = 8000)
         val screen = controller.get().window.decorView
         println("== MainActivity is ${controller.get().lifecycle.currentState}; the screen shows:")

@@ -1,5 +1,7 @@
 package alnera.ru.ctv
 
+import android.app.ActivityOptions
+import android.view.Display
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,17 +11,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1-3 and 14: the app starts, MainActivity resumes and its player asks for the first channel's stream. */
+/**
+ * Jobs 1-3 and 14: the app starts, MainActivity resumes, its player asks for the first channel's stream
+ * and the screen shows that channel.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
     fun startsAndPlaysTheFirstChannel() {
         AppRun.device()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The launch names a display, so the activity's context has one, as on a device.
+        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, null, options).setup()
+        val activity = controller.get()
         AppRun.settle(20000) { streamRequested() }
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertTrue(AppRun.backend.received().map { it.path }.toString(), streamRequested())
+        val texts = AppRun.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Первый тестовый"))
     }
 
     private fun streamRequested() = AppRun.backend.received().any { it.path.startsWith("/streams/101/") }

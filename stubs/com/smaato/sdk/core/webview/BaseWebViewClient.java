@@ -9,6 +9,8 @@ public class BaseWebViewClient {
         void onHttpError(WebResourceRequest request, WebResourceResponse response);
 
         void onGeneralError(int errorCode, String domain, String detail);
+
+        void onRenderProcessGone();
     }
 
     public static void c(WebResourceRequest request, WebResourceResponse response, WebViewClientCallback callback) {

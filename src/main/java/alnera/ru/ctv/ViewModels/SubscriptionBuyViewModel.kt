@@ -10,12 +10,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.io.IOException
+import okhttp3.FormBody
 import alnera.ru.common.models.billing.PackData
 import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.ctv.Billing.mvvm.interfaces.RequestBuyYoomoneyPurchacesCallBack
 import alnera.ru.ctv.Statitics.AdsPurchaiseReporter
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.config.ConfigUseCase
+import alnera.ru.domain.utils.LogD
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
 import tv.alnera.androidbillingmodule.service.EnumPurchaseState
 import valvovia.billing.BillingCallback
@@ -99,10 +102,19 @@ class SubscriptionBuyViewModel(
     }
 
     /**
-     * The payment page address of the service from the config; while it is shown the
-     * purchases are asked again until a subscription appears.
+     * The payment page address of the service from the config; the payment's token goes to the
+     * backend with the pack, so the page opened with it pays for this device. While it is shown
+     * the purchases are asked again until a subscription appears.
      */
     fun getPayServiceUrl(service: EnumPaymentService, packName: String, token: String): LiveData<String?> {
+        scope.launch {
+            val model = billing.getBillingModel()
+            try {
+                model.billingService.payment(model.getHeaders(), FormBody.Builder().add("packname", packName).add("token", token).build())
+            } catch (e: IOException) {
+                LogD.d("subscription", "payment token not sent: ${e.message}")
+            }
+        }
         val url = MediatorLiveData<String?>()
         url.addSource(configUseCase.getPaymentData()) { payments ->
             url.value = (payments.firstOrNull { it.paymentMethod == service.name } ?: payments.firstOrNull())

@@ -4,6 +4,7 @@ package alnera.ru.ctv.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
@@ -25,11 +26,34 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final SeekBar seekTimerBar;
 
+  @NonNull
+  public final Button settingsLanguage;
+
+  @NonNull
+  public final Button settingsPrivacyPolicy;
+
+  @NonNull
+  public final Button settingsRegion;
+
+  @NonNull
+  public final Button settingsShare;
+
+  @NonNull
+  public final Button settingsUserAgreement;
+
   private FragmentSettingsBinding(@NonNull ScrollView rootView,
-      @NonNull ScrollView scrollViewSettings, @NonNull SeekBar seekTimerBar) {
+      @NonNull ScrollView scrollViewSettings, @NonNull SeekBar seekTimerBar,
+      @NonNull Button settingsLanguage, @NonNull Button settingsPrivacyPolicy,
+      @NonNull Button settingsRegion, @NonNull Button settingsShare,
+      @NonNull Button settingsUserAgreement) {
     this.rootView = rootView;
     this.scrollViewSettings = scrollViewSettings;
     this.seekTimerBar = seekTimerBar;
+    this.settingsLanguage = settingsLanguage;
+    this.settingsPrivacyPolicy = settingsPrivacyPolicy;
+    this.settingsRegion = settingsRegion;
+    this.settingsShare = settingsShare;
+    this.settingsUserAgreement = settingsUserAgreement;
   }
 
   @Override
@@ -67,7 +91,38 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingsBinding((ScrollView) rootView, scrollViewSettings, seekTimerBar);
+      id = R.id.settings_language;
+      Button settingsLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (settingsLanguage == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_privacy_policy;
+      Button settingsPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (settingsPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_region;
+      Button settingsRegion = ViewBindings.findChildViewById(rootView, id);
+      if (settingsRegion == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_share;
+      Button settingsShare = ViewBindings.findChildViewById(rootView, id);
+      if (settingsShare == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_user_agreement;
+      Button settingsUserAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (settingsUserAgreement == null) {
+        break missingId;
+      }
+
+      return new FragmentSettingsBinding((ScrollView) rootView, scrollViewSettings, seekTimerBar,
+          settingsLanguage, settingsPrivacyPolicy, settingsRegion, settingsShare, settingsUserAgreement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

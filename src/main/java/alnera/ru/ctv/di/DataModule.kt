@@ -7,6 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import alnera.ru.common.repositories.BillingRepository
 import alnera.ru.ctv.Advert.VitrinaAds.AdsModuleManager
 import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.data.local.AutoPauseDao
@@ -84,6 +85,11 @@ class DataModule {
     @Singleton
     fun provideBilling(@ApplicationContext context: Context): Billing =
         ManualDI.provideBilling(context)
+
+    @Provides
+    @Singleton
+    fun provideBillingRepository(@ApplicationContext context: Context): BillingRepository =
+        ManualDI.provideBillingRepository(context)
 
     @Provides
     @Singleton

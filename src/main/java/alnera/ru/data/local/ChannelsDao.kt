@@ -17,13 +17,20 @@ import alnera.ru.domain.models.playlist.ChannelData
 @Dao
 interface ChannelsDao {
 
-    @Query("SELECT * FROM channels ORDER BY sort")
+    /**
+     * Every channel, each with its favourites place (favSort, 0 for none) and flag (fav).
+     */
+    @Query("SELECT channels.*, COALESCE(favourites.favSort, 0) AS favSort, favourites.channelId IS NOT NULL AS fav FROM channels LEFT JOIN favourites ON favourites.channelId = channels.id ORDER BY sort")
     fun getChannels(): Flowable<List<ChannelData>>
 
     @Query("SELECT * FROM channels ORDER BY sort")
     fun getChannelsSingle(): Single<List<ChannelData>>
 
-    @Query("SELECT channels.* FROM channels JOIN favourites ON favourites.channelId = channels.id ORDER BY favourites.favSort")
+    /**
+     * The favourite channels in favourites order, each with its place (favSort) and flag (fav)
+     * from the favourites table: these later columns take the place of the channel row's own.
+     */
+    @Query("SELECT channels.*, favourites.favSort AS favSort, 1 AS fav FROM channels JOIN favourites ON favourites.channelId = channels.id ORDER BY favourites.favSort")
     fun getFavouriteChannels(): Flowable<List<ChannelData>>
 
     @Query("SELECT * FROM channels WHERE id = :id")

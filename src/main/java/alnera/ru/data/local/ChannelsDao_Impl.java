@@ -350,9 +350,9 @@ public final class ChannelsDao_Impl implements ChannelsDao {
 
   @Override
   public Flowable<List<ChannelData>> getChannels() {
-    final String _sql = "SELECT * FROM channels ORDER BY sort";
+    final String _sql = "SELECT channels.*, COALESCE(favourites.favSort, 0) AS favSort, favourites.channelId IS NOT NULL AS fav FROM channels LEFT JOIN favourites ON favourites.channelId = channels.id ORDER BY sort";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[]{"channels"}, new Callable<List<ChannelData>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"channels", "favourites"}, new Callable<List<ChannelData>>() {
       @Override
       public List<ChannelData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -402,7 +402,7 @@ public final class ChannelsDao_Impl implements ChannelsDao {
 
   @Override
   public Flowable<List<ChannelData>> getFavouriteChannels() {
-    final String _sql = "SELECT channels.* FROM channels JOIN favourites ON favourites.channelId = channels.id ORDER BY favourites.favSort";
+    final String _sql = "SELECT channels.*, favourites.favSort AS favSort, 1 AS fav FROM channels JOIN favourites ON favourites.channelId = channels.id ORDER BY favourites.favSort";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"channels", "favourites"}, new Callable<List<ChannelData>>() {
       @Override

@@ -106,6 +106,8 @@ class PresetsRepositoryImpl private constructor(
 
     override fun getShareText(): String? = getString("share_text")
 
+    override fun saveShareText(shareText: String) = putString("share_text", shareText)
+
     override fun getSubscriptionEmail(): String? = getString("subscription_email")
 
     override fun setSubscriptionEmail(email: String) = putString("subscription_email", email)
@@ -120,6 +122,10 @@ class PresetsRepositoryImpl private constructor(
     override fun getTimerFlag(): Boolean = getBoolean("timer_flag")
 
     override fun getTimerTime(): Int = getInt("timer_time")
+
+    override fun setTimerFlag(flag: Boolean) = putBoolean("timer_flag", flag)
+
+    override fun setTimerTime(minutes: Int) = putInt("timer_time", minutes)
 
     override fun getUserGaid(): String? = getString("user_gaid")
 

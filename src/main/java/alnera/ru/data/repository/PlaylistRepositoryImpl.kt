@@ -203,13 +203,13 @@ class PlaylistRepositoryImpl(
         favouritesDao.deleteFavouriteChannel(channelId)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                // After a deletion the remaining favourites are renumbered 0..n-1 in the returned
-                // order. Example: remaining ids 5, 12 are saved with sort 0 and 1.
+                // After a deletion the remaining favourites are renumbered 1..n in the returned
+                // order, as everywhere else. Example: remaining ids 5, 12 are saved with sort 1 and 2.
                 favouritesDao.getFavouriteChannels()
                     .subscribe(
                     { sorted ->
                         sorted.forEachIndexed { position, id ->
-                            saveFavouriteChannel(id, position)
+                            saveFavouriteChannel(id, position + 1)
                         }
                     }, { error ->
                         error.printStackTrace()

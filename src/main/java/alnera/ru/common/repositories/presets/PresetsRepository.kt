@@ -14,5 +14,7 @@ interface PresetsRepository {
      */
     fun getLanguage(): LanguageData
 
+    fun setLanguage(language: LanguageData)
+
     fun getDisplayFavoritesFlow(): Flow<DisplayFavouritesMode>
 }

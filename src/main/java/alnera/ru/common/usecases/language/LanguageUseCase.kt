@@ -9,4 +9,6 @@ class LanguageUseCase @Inject constructor(
 ) {
 
     fun get(): LanguageData = presetsRepository.getLanguage()
+
+    fun set(language: LanguageData) = presetsRepository.setLanguage(language)
 }

@@ -42,7 +42,7 @@ class Billing(
     mainDomain: String,
     userAgent: String,
     xLhdAgent: String,
-    xToken: String?,
+    xToken: () -> String?,
 ) {
     private val billingModel = BillingModel(mainDomain, userAgent, xLhdAgent, xToken)
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -18,8 +18,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // An expanded TVIS overlay takes the back press first; only once it is collapsed does back
         // reach the view model.
-        if (VideoFragment.getAdsModuleManager(fragment) != null && VideoFragment.getAdsModuleManager(fragment).isTvisExpanded()) {
-            VideoFragment.collapseTvis(fragment);
+        if (VideoFragment.adsModuleManagerOf(fragment) != null && VideoFragment.adsModuleManagerOf(fragment).isTvisExpanded()) {
+            VideoFragment.callStopVpaid(fragment);
         } else {
             fragment.viewModel.processBackPress();
         }

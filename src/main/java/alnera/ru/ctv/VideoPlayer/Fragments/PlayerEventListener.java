@@ -57,9 +57,9 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onCues(List<Cue> cues) {
 
-        if (VideoFragment.getSubtitleView(fragment) != null) {
+        if (VideoFragment.subtitleViewOf(fragment) != null) {
 
-            VideoFragment.getSubtitleView(fragment).setCues(cues);
+            VideoFragment.subtitleViewOf(fragment).setCues(cues);
 
         }
 
@@ -71,18 +71,18 @@ public final class PlayerEventListener implements Player.Listener {
         // Watch time is paused before anything else, so error time is not counted. It resumes only
         // when a later READY sees the in-error flag set here.
         WatchingTimeDataWrapper.INSTANCE.pauseWatching();
-        VideoFragment.setInPlaybackError(fragment, true);
+        VideoFragment.assignInPlaybackError(fragment, true);
 
         LogD.d("DrmDebug", "error: " + error.getMessage());
         ConnectStatisticReporter.sendConnectStream(false, error.getMessage());
 
-        VideoFragment.collapseTvis(fragment);
+        VideoFragment.callStopVpaid(fragment);
 
         // The error screen and stored error text need an attached host activity. The HTTP code
         // below is reported either way.
         if (VideoFragment.getHostActivity(fragment) != null) {
 
-            VideoFragment.showErrorState(fragment);
+            VideoFragment.callCheckNetworking(fragment);
 
             if (fragment.presetsRepository != null) {
 
@@ -119,8 +119,8 @@ public final class PlayerEventListener implements Player.Listener {
 
         // A height of 0 means the size is not known yet. The quality is stored as the height, for
         // example 1080 becomes "1080".
-        if (VideoFragment.getPlayerEventsTracker(fragment) != null && videoSize.height != 0) {
-            VideoFragment.getPlayerEventsTracker(fragment).setLastQuality(String.valueOf(videoSize.height));
+        if (VideoFragment.adsManagerOf(fragment) != null && videoSize.height != 0) {
+            VideoFragment.adsManagerOf(fragment).setLastQuality(String.valueOf(videoSize.height));
         }
 
         PlayerListenerDispatch.onVideoSizeChanged(this, videoSize);
@@ -132,21 +132,21 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onTimelineChanged(Timeline currentTimeline, int reason) {
 
         // Does nothing while playback is paused; assumes the player wrapper is non-null.
-        if (!VideoFragment.getPlayer(fragment).getPlayWhenReady()) return;
+        if (!VideoFragment.playerOf(fragment).getPlayWhenReady()) return;
 
-        if (VideoFragment.getManifestParser(fragment) != null) {
+        if (VideoFragment.parseManifestOf(fragment) != null) {
 
-            ExoPlayer exoPlayer = VideoFragment.getPlayer(fragment).getExoPlayer();
+            ExoPlayer exoPlayer = VideoFragment.playerOf(fragment).getExoPlayer();
             Objects.requireNonNull(exoPlayer);
-            VideoFragment.getManifestParser(fragment).startParsingManifest(exoPlayer.getCurrentManifest(), VideoFragment.getPlayer(fragment).getExoPlayer().getCurrentPosition());
+            VideoFragment.parseManifestOf(fragment).startParsingManifest(exoPlayer.getCurrentManifest(), VideoFragment.playerOf(fragment).getExoPlayer().getCurrentPosition());
 
         }
 
-        if (VideoFragment.getPlayerEventsTracker(fragment) != null) {
+        if (VideoFragment.adsManagerOf(fragment) != null) {
 
             try {
 
-                ExoPlayer exoPlayer = VideoFragment.getPlayer(fragment).getExoPlayer();
+                ExoPlayer exoPlayer = VideoFragment.playerOf(fragment).getExoPlayer();
                 Objects.requireNonNull(exoPlayer);
                 Object manifest = exoPlayer.getCurrentManifest();
                 Objects.requireNonNull(manifest);
@@ -158,12 +158,12 @@ public final class PlayerEventListener implements Player.Listener {
                 // Converts the playlist start from microseconds to milliseconds, then adds the
                 // position. For example, startTimeUs 3,000,000 gives 3,000 ms; with a position of
                 // 1,500 ms the result is 4,500.
-                long timestamp = playlist.startTimeUs / 1000 + VideoFragment.getPlayer(fragment).getExoPlayer().getCurrentPosition();
-                VideoFragment.getPlayerEventsTracker(fragment).onPlayerFtsChange(timestamp);
+                long timestamp = playlist.startTimeUs / 1000 + VideoFragment.playerOf(fragment).getExoPlayer().getCurrentPosition();
+                VideoFragment.adsManagerOf(fragment).onPlayerFtsChange(timestamp);
 
             } catch (Exception e) {
 
-                VideoFragment.getPlayerEventsTracker(fragment).onPlayerFtsChange(System.currentTimeMillis());
+                VideoFragment.adsManagerOf(fragment).onPlayerFtsChange(System.currentTimeMillis());
 
             }
 
@@ -175,8 +175,8 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onTracksChanged(Tracks tracks) {
         // Compares by reference, so any new list object replaces the stored groups even if it has
         // equal contents.
-        if (tracks.getGroups() != VideoFragment.getTrackGroups(fragment)) {
-            VideoFragment.setTrackGroups(fragment, tracks.getGroups());
+        if (tracks.getGroups() != VideoFragment.lastSeenTrackGroupArrayOf(fragment)) {
+            VideoFragment.assignLastSeenTrackGroupArray(fragment, tracks.getGroups());
         }
     }
 
@@ -184,13 +184,13 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         // Crop is recomputed on every state change, not only on READY.
-        VideoFragment.getCropUtil(fragment).setVideoSize(VideoFragment.getPlayer(fragment).getExoPlayer(), Utils.getDisplayMetrics(VideoFragment.getHostActivity(fragment)));
+        VideoFragment.cropUtilOf(fragment).setVideoSize(VideoFragment.playerOf(fragment).getExoPlayer(), Utils.getDisplayMetrics(VideoFragment.getHostActivity(fragment)));
 
         LogD.d("OnPlayerStateChanged", "playWhenReady: " + playWhenReady + " playbackState: " + playbackState);
 
         if (playbackState == Player.STATE_ENDED) {
 
-            VideoFragment.onPlaybackEnded(fragment);
+            VideoFragment.callResumePlaying(fragment);
 
         } else if (playbackState == Player.STATE_READY) {
 
@@ -205,43 +205,43 @@ public final class PlayerEventListener implements Player.Listener {
 
             // The ready-time work below needs intent to play, a known channel and playback that is
             // not blocked.
-            if (playWhenReady && VideoFragment.getChannel(fragment) != null && !VideoFragment.isPlaybackBlocked(fragment)) {
+            if (playWhenReady && VideoFragment.currentChannelOf(fragment) != null && !VideoFragment.isPlaybackBlocked(fragment)) {
 
 
-                if (VideoFragment.isTvisEnabled(fragment)) {
+                if (VideoFragment.callIsTvisEnabled(fragment)) {
                     // TVIS proceeds only when all of these hold: the ads manager exists, not sound
                     // mode, TVIS received, no VPAID playing, not a kids profile, a federal
                     // channel, no subscription, and VPAID supported.
-                    if (VideoFragment.getAdsModuleManager(fragment) != null && !fragment.is_sound_mode && VideoFragment.getAdsModuleManager(fragment).isTvisReceived() && !VideoFragment.isVpaidPlaying(fragment)
-                            && VideoFragment.getProfileType(fragment) != ProfileType.KIDS
-                            && AdsModuleManager.isFederalChannel(VideoFragment.getHostActivity(fragment), VideoFragment.getChannel(fragment))
+                    if (VideoFragment.adsModuleManagerOf(fragment) != null && !fragment.is_sound_mode && VideoFragment.adsModuleManagerOf(fragment).isTvisReceived() && !VideoFragment.isVpaidPlaying(fragment)
+                            && VideoFragment.profileTypeOf(fragment) != ProfileType.KIDS
+                            && AdsModuleManager.isFederalChannel(VideoFragment.getHostActivity(fragment), VideoFragment.currentChannelOf(fragment))
                             && !fragment.viewModel.isHasSubscribed()
                             && VpaidManager.isVpaidSupported(VideoFragment.getHostActivity(fragment))) {
 
-                        if (VideoFragment.getPlayerView(fragment) != null) {
+                        if (VideoFragment.playerControlsOf(fragment) != null) {
                             // Controls auto-hide after 5 s while TVIS is active.
-                            VideoFragment.getPlayerView(fragment).getPlayerControlView().setShowTimeoutMs(5000);
+                            VideoFragment.playerControlsOf(fragment).getPlayerControlView().setShowTimeoutMs(5000);
                         }
                         fragment.stopVpaid(!fragment.isTvisClicked);
 
                         // The lambda reads the position each time it is called, not once here.
-                        VideoFragment.getAdsModuleManager(fragment).setFtsHelper(() -> VideoFragment.getPlayer(fragment).getExoPlayer().getCurrentPosition());
+                        VideoFragment.adsModuleManagerOf(fragment).setFtsHelper(() -> VideoFragment.playerOf(fragment).getExoPlayer().getCurrentPosition());
 
-                        if (!fragment.viewModel.isHasSubscribed() && AdsModuleManager.isFederalChannel(VideoFragment.getHostActivity(fragment), VideoFragment.getChannel(fragment))) {
+                        if (!fragment.viewModel.isHasSubscribed() && AdsModuleManager.isFederalChannel(VideoFragment.getHostActivity(fragment), VideoFragment.currentChannelOf(fragment))) {
 
                             if (VpaidManager.isVpaidSupported(VideoFragment.getHostActivity(fragment))
-                                    && VideoFragment.getProfileType(fragment) != ProfileType.KIDS
-                                    && VideoFragment.isTvisEnabled(fragment)
-                                    && !VideoFragment.isTvisRequested(fragment)) {
+                                    && VideoFragment.profileTypeOf(fragment) != ProfileType.KIDS
+                                    && VideoFragment.callIsTvisEnabled(fragment)
+                                    && !VideoFragment.isTvisShownInInitPlayerOf(fragment)) {
 
                                 // Loads only if not requested yet, so repeated READY states don't
                                 // start duplicate loads.
-                                VideoFragment.getAdsModuleManager(fragment).loadTvisForChannel(VideoFragment.getChannel(fragment), new TvisLoadListener(this));
+                                VideoFragment.adsModuleManagerOf(fragment).loadTvisForChannel(VideoFragment.currentChannelOf(fragment), new TvisLoadListener(this));
 
                             }
 
                         } else {
-                            VideoFragment.getAdsModuleManager(fragment).resetAndStop();
+                            VideoFragment.adsModuleManagerOf(fragment).resetAndStop();
                         }
 
                     }
@@ -250,40 +250,40 @@ public final class PlayerEventListener implements Player.Listener {
 
                 // On the first READY the limit is applied unless auto-drop is on. Every READY
                 // below then either drops the bitrate or applies the limit again.
-                if (!VideoFragment.isBitrateInitialized(fragment)) {
+                if (!VideoFragment.flagGoodStartOf(fragment)) {
 
-                    if (fragment.getContext() != null && (VideoFragment.getBitrateConfig(fragment) == null || !VideoFragment.getBitrateConfig(fragment).getAutoDropBitrateEnabled())) {
+                    if (fragment.getContext() != null && (VideoFragment.autoPauseManagerOf(fragment) == null || !VideoFragment.autoPauseManagerOf(fragment).getAutoDropBitrateEnabled())) {
 
-                        LogD.d("ctv_auto_pause", "* player state changed, auto drop bitrate enabled: " + (VideoFragment.getBitrateConfig(fragment) != null && VideoFragment.getBitrateConfig(fragment).getAutoDropBitrateEnabled()) + " *");
-                        VideoFragment.applyBitrateLimit(fragment, false);
+                        LogD.d("ctv_auto_pause", "* player state changed, auto drop bitrate enabled: " + (VideoFragment.autoPauseManagerOf(fragment) != null && VideoFragment.autoPauseManagerOf(fragment).getAutoDropBitrateEnabled()) + " *");
+                        VideoFragment.callQualityControl(fragment, false);
 
                     }
 
                 }
 
-                if (VideoFragment.getBitrateConfig(fragment) != null && VideoFragment.getBitrateConfig(fragment).getAutoDropBitrateEnabled()) {
+                if (VideoFragment.autoPauseManagerOf(fragment) != null && VideoFragment.autoPauseManagerOf(fragment).getAutoDropBitrateEnabled()) {
 
-                    VideoFragment.getBitrateManager(fragment).dropBitrate();
+                    VideoFragment.autoPauseListenerOf(fragment).dropBitrate();
 
                 } else {
 
-                    VideoFragment.applyBitrateLimit(fragment, false);
+                    VideoFragment.callQualityControl(fragment, false);
 
                 }
 
-                if (VideoFragment.getPlayerEventsTracker(fragment) != null) {
-                    VideoFragment.getPlayerEventsTracker(fragment).onPlayerReady();
+                if (VideoFragment.adsManagerOf(fragment) != null) {
+                    VideoFragment.adsManagerOf(fragment).onPlayerReady();
                 }
 
                 if (!VideoFragment.isArchiveMode(fragment))
                     if (!fragment.is_sound_mode)
-                            fragment.showTeletarget(VideoFragment.getChannel(fragment));
+                            fragment.showTeletarget(VideoFragment.currentChannelOf(fragment));
 
                 if (fragment.presetsRepository != null) {
                     fragment.presetsRepository.setVideoIsGoodOrNot(true);
                 }
 
-                VideoFragment.setVideoStarted(fragment, true);
+                VideoFragment.assignFlagGoodStart(fragment, true);
 
                 // Decides whether this READY continues an existing watch session or opens a new
                 // one.
@@ -292,13 +292,13 @@ public final class PlayerEventListener implements Player.Listener {
                     WatchingTimeDataWrapper.INSTANCE.unpauseWatching();
                 } else {
                     LogD.d("lhd_watching_time", "needAnalyticsUnpause = false");
-                    VideoFragment.sendWatchTimeFirst(fragment);
+                    VideoFragment.callSendWatchTimeFirst(fragment);
 
-                    if (VideoFragment.getChannel(fragment) != null)
-                        VideoFragment.sendChannelWatchStart(fragment, VideoFragment.getChannel(fragment));
+                    if (VideoFragment.currentChannelOf(fragment) != null)
+                        VideoFragment.callSendStartWatching(fragment, VideoFragment.currentChannelOf(fragment));
                 }
 
-                VideoFragment.onVideoReady(fragment);
+                VideoFragment.callStartSendEvents(fragment);
 
             }
         }
@@ -312,15 +312,15 @@ public final class PlayerEventListener implements Player.Listener {
 
         } else {
 
-            VideoFragment.isTvisRequested(fragment);
+            VideoFragment.isTvisShownInInitPlayerOf(fragment);
 
         }
 
         // Recovery from an error resumes the watch time paused in onPlayerError and clears the
         // flag. Sound mode is checked only when this recovery branch does not run.
-        if (playbackState == Player.STATE_READY && VideoFragment.isInPlaybackError(fragment)) {
+        if (playbackState == Player.STATE_READY && VideoFragment.isInPlaybackErrorOf(fragment)) {
 
-            VideoFragment.setInPlaybackError(fragment, false);
+            VideoFragment.assignInPlaybackError(fragment, false);
 
             LogD.d("lhd_watching_time", "isInPlaybackError");
 
@@ -329,7 +329,7 @@ public final class PlayerEventListener implements Player.Listener {
         } else if (playbackState == Player.STATE_READY && fragment.is_sound_mode){
 
             LogD.d("lhd_watching_time", "sendWatchTimeFirst();");
-            VideoFragment.sendWatchTimeFirst(fragment);
+            VideoFragment.callSendWatchTimeFirst(fragment);
 
         }
 

@@ -39,43 +39,43 @@ public final class QualityResultListener implements FragmentResultListener {
 
                 // Position 0 means automatic selection: there is no override and the resolution is
                 // -1. Position n uses trackIndices[n - 1].
-                VideoFragment.setSelectedQuality(fragment, position);
+                VideoFragment.assignBasicQualityPosition(fragment, position);
 
                 if (saveQualityEnabled) {
                     // Assumes the repository and channel are non-null; a failure here is caught
                     // below, and then quality is not applied.
-                    fragment.presetsRepository.saveQualityForChannelId(VideoFragment.getChannel(fragment).getId(), VideoFragment.getSelectedQuality(fragment));
+                    fragment.presetsRepository.saveQualityForChannelId(VideoFragment.currentChannelOf(fragment).getId(), VideoFragment.basicQualityPositionOf(fragment));
                 }
 
-                VideoFragment.setSelectionOverride(fragment, null);
+                VideoFragment.assignVideoOverride(fragment, null);
                 int resolution = -1;
                 if (position != 0) {
 
                     resolution = trackIndices.get(position - 1);
 
                     // The override pins the track at the given index within the video group.
-                    VideoFragment.setSelectionOverride(fragment, new DefaultTrackSelector.SelectionOverride(VideoFragment.getVideoGroupIndex(fragment), resolution));
+                    VideoFragment.assignVideoOverride(fragment, new DefaultTrackSelector.SelectionOverride(VideoFragment.groupIndexOf(fragment), resolution));
 
                 }
 
-                VideoFragment.setQualityTrack(fragment, resolution);
+                VideoFragment.callSetVideoQuality(fragment, resolution);
 
                 // qualityNames is indexed by dialog position, so entry 0 names the automatic
                 // option.
                 PlayerReporter.reportQualityVideo(
-                        qualityNames[VideoFragment.getSelectedQuality(fragment)],
+                        qualityNames[VideoFragment.basicQualityPositionOf(fragment)],
                         VideoFragment.isArchiveMode(fragment),
                         UserAgent.getVersionName());
 
-                VideoFragment.applyQuality(fragment);
+                VideoFragment.markOnChanged(fragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
 
-            if (VideoFragment.getPremiumListener(fragment) != null) {
+            if (VideoFragment.playerListenerOf(fragment) != null) {
 
-                VideoFragment.getPremiumListener(fragment).showPremiumFromQualityDialog();
+                VideoFragment.playerListenerOf(fragment).showPremiumFromQualityDialog();
 
             }
         }

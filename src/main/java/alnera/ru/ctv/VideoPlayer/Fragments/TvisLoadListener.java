@@ -23,10 +23,10 @@ public final class TvisLoadListener implements AdsModuleManager.LoadTvisListener
         if (!fragment.is_sound_mode) {
             // Only the first delivery while isTvisRequested is false acts. This is the same flag
             // the ready-state branch checks before loading again.
-            if (!VideoFragment.isTvisRequested(fragment)) {
+            if (!VideoFragment.isTvisShownInInitPlayerOf(fragment)) {
                 LogD.d("TvisDebug", "tvisRequested!");
-                VideoFragment.onTvisRequested(fragment);
-                VideoFragment.prepareTvisStart(fragment);
+                VideoFragment.markTvisShownInInitPlayer(fragment);
+                VideoFragment.callSetHbbLayoutParams(fragment);
                 VideoFragment videoFragment = playerListener.fragment;
                 videoFragment.startVpaid(videoFragment.isTvisClicked);
             }

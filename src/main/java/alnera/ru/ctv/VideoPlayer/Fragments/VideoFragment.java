@@ -4081,74 +4081,8 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     // region access for the listener classes of this package and of valvovia.player2
 
-    public static AbstractPlayer getPlayer(VideoFragment fragment) {
-        return fragment.player;
-    }
-
-    public static PlayerControls getPlayerControls(VideoFragment fragment) {
-        return fragment.playerControls;
-    }
-
-    /**
-     * The controls, whose control view the TVIS start gives a 5 s timeout.
-     */
-    public static PlayerControls getPlayerView(VideoFragment fragment) {
-        return fragment.playerControls;
-    }
-
-    public static PlayerControlView getPlayerControlViewOf(VideoFragment fragment) {
-        return fragment.playerControlView;
-    }
-
-    public static AdsModuleManager getAdsModuleManager(VideoFragment fragment) {
-        return fragment.adsModuleManager;
-    }
-
-    /**
-     * The ads manager follows the player's quality, stream time and readiness.
-     */
-    public static AdsManager getPlayerEventsTracker(VideoFragment fragment) {
-        return fragment.adsManager;
-    }
-
-    public static ChannelData getChannel(VideoFragment fragment) {
-        return fragment.currentChannel;
-    }
-
-    public static ChannelData getCurrentChannel(VideoFragment fragment) {
-        return fragment.currentChannel;
-    }
-
-    public static CropUtil getCropUtil(VideoFragment fragment) {
-        return fragment.cropUtil;
-    }
-
     public static Activity getHostActivity(VideoFragment fragment) {
         return fragment.getActivity();
-    }
-
-    public static ParseManifest getManifestParser(VideoFragment fragment) {
-        return fragment.parseManifest;
-    }
-
-    public static ProfileType getProfileType(VideoFragment fragment) {
-        return fragment.profileType;
-    }
-
-    public static ProfileType getProfileTypeField(VideoFragment fragment) {
-        return fragment.profileType;
-    }
-
-    public static SubtitleView getSubtitleView(VideoFragment fragment) {
-        return fragment.subtitleView;
-    }
-
-    public static ImmutableList<Tracks.Group> getTrackGroups(VideoFragment fragment) {
-        return fragment.lastSeenTrackGroupArray;
-    }
-
-    public static void setTrackGroups(VideoFragment fragment, ImmutableList<Tracks.Group> trackGroups) {
-        fragment.lastSeenTrackGroupArray = trackGroups;
     }
 
     public static FrameLayout getVideoContainer(VideoFragment fragment) {
@@ -4162,157 +4096,12 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
         return false;
     }
 
-    public static boolean isInPlaybackError(VideoFragment fragment) {
-        return fragment.isInPlaybackError;
-    }
-
-    public static void setInPlaybackError(VideoFragment fragment, boolean isInPlaybackError) {
-        fragment.isInPlaybackError = isInPlaybackError;
-    }
-
     public static boolean isPlaybackBlocked(VideoFragment fragment) {
         return fragment.blocked;
     }
 
-    public static boolean isPlayingAds(VideoFragment fragment) {
-        return fragment.is_playing_ads;
-    }
-
-    public static boolean isTvMode(VideoFragment fragment) {
-        return fragment.tv_mode;
-    }
-
-    public static boolean isTvisEnabled(VideoFragment fragment) {
-        return fragment.isTvisEnabled();
-    }
-
-    public static boolean checkTvisEnabled(VideoFragment fragment) {
-        return fragment.isTvisEnabled();
-    }
-
-    public static boolean isTvisRequested(VideoFragment fragment) {
-        return fragment.isTvisShownInInitPlayer;
-    }
-
-    public static void onTvisRequested(VideoFragment fragment) {
-        fragment.isTvisShownInInitPlayer = true;
-    }
-
-    public static void prepareTvisStart(VideoFragment fragment) {
-        fragment.setHbbLayoutParams();
-    }
-
     public static boolean isVpaidPlaying(VideoFragment fragment) {
         return fragment.isTvisShowing;
-    }
-
-    public static void collapseTvis(VideoFragment fragment) {
-        fragment.stopVpaid();
-    }
-
-    public static void stopVpaidAll(VideoFragment fragment) {
-        fragment.stopVpaid();
-    }
-
-    /**
-     * The auto-pause manager knows whether the bitrate is dropped automatically.
-     */
-    public static AutoPauseManager getBitrateConfig(VideoFragment fragment) {
-        return fragment.autoPauseManager;
-    }
-
-    public static AutoPauseManager.AutoPauseListener getBitrateManager(VideoFragment fragment) {
-        return fragment.autoPauseListener;
-    }
-
-    /**
-     * The bitrate limit is applied once per good start, which flagGoodStart marks.
-     */
-    public static boolean isBitrateInitialized(VideoFragment fragment) {
-        return fragment.flagGoodStart;
-    }
-
-    public static void setVideoStarted(VideoFragment fragment, boolean started) {
-        fragment.flagGoodStart = started;
-    }
-
-    public static void setFlagGoodStart(VideoFragment fragment, boolean flagGoodStart) {
-        fragment.flagGoodStart = flagGoodStart;
-    }
-
-    public static void applyBitrateLimit(VideoFragment fragment, boolean ignoreAutoDrop) {
-        fragment.qualityControl(false, ignoreAutoDrop);
-    }
-
-    public static void applyQualityControl(VideoFragment fragment, boolean ignoreAutoDrop) {
-        fragment.qualityControl(false, ignoreAutoDrop);
-    }
-
-    public static int getBasicQualityPosition(VideoFragment fragment) {
-        return fragment.basicQualityPosition;
-    }
-
-    public static int getSelectedQuality(VideoFragment fragment) {
-        return fragment.basicQualityPosition;
-    }
-
-    public static void setSelectedQuality(VideoFragment fragment, int position) {
-        fragment.basicQualityPosition = position;
-    }
-
-    public static int getVideoGroupIndex(VideoFragment fragment) {
-        return fragment.groupIndex;
-    }
-
-    public static DefaultTrackSelector.SelectionOverride getVideoOverride(VideoFragment fragment) {
-        return fragment.videoOverride;
-    }
-
-    public static void setVideoOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
-        fragment.videoOverride = videoOverride;
-    }
-
-    public static void setSelectionOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
-        fragment.videoOverride = videoOverride;
-    }
-
-    public static void setQualityTrack(VideoFragment fragment, int overrideIndex) {
-        fragment.setVideoQuality(overrideIndex);
-    }
-
-    /**
-     * A quality picked by the user is kept by later quality control runs.
-     */
-    public static void applyQuality(VideoFragment fragment) {
-        fragment.on_changed = true;
-    }
-
-    public static PlayerListener getPremiumListener(VideoFragment fragment) {
-        return fragment.playerListener;
-    }
-
-    public static void showErrorState(VideoFragment fragment) {
-        fragment.checkNetworking();
-    }
-
-    public static void onPlaybackEnded(VideoFragment fragment) {
-        fragment.resumePlaying(false);
-    }
-
-    public static void onVideoReady(VideoFragment fragment) {
-        fragment.startSendEvents(Boolean.TRUE);
-    }
-
-    public static void startSendEventsEnabled(VideoFragment fragment) {
-        fragment.startSendEvents(Boolean.TRUE);
-    }
-
-    public static void sendWatchTimeFirst(VideoFragment fragment) {
-        fragment.sendWatchTimeFirst();
-    }
-
-    public static void sendChannelWatchStart(VideoFragment fragment, ChannelData channelData) {
-        fragment.sendStartWatching(channelData);
     }
 
     public static Long getCurrentFtsValue(VideoFragment fragment) {
@@ -4369,10 +4158,6 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     public static void clearAdTextView(VideoFragment fragment) {
         fragment.clearAdTextViewNow();
-    }
-
-    public static void refreshHbbLayout(VideoFragment fragment) {
-        fragment.setHbbLayoutParams();
     }
 
     public static void refreshViewSize(VideoFragment fragment) {

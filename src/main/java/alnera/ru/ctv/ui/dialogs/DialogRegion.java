@@ -21,8 +21,8 @@ import alnera.ru.ctv.R;
 import alnera.ru.domain.models.UserRegionData;
 
 /**
- * Selection state lives in static fields, so region name, selection and the first-selection flag
- * carry over between instances and between dialogs.
+ * Selection state lives in static fields, so region name and selection carry over between
+ * instances and between dialogs; the first-selection flag starts again with each dialog.
  */
 public class DialogRegion {
     private static int new_user_region;
@@ -50,6 +50,8 @@ public class DialogRegion {
         // Any failure while building the dialog is printed and swallowed, and the caller gets no
         // signal.
         try {
+            // Each dialog's first selection (its preselected region) only records the region.
+            is_first_region_selected = true;
             final Dialog dialog_region = new Dialog(context);
             dialog_region.requestWindowFeature(Window.FEATURE_NO_TITLE);
             int user_region = (int) userRegionData.getAutoRegion();
@@ -113,8 +115,8 @@ public class DialogRegion {
                         int region_code = userRegionData.getRegionFromRegionCode(userRegionData.getRegionCodeList().get(position - 1)).getCode();
                         new_user_region = region_code;
                         region_name = userRegionData.getRegionFromRegionCode(userRegionData.getRegionCodeList().get(position - 1)).getName();
-                        // The flag is static and is never set back to true, so after it clears,
-                        // every selection in later dialogs closes them at once.
+                        // The flag is set back to true for each new dialog, so only the user's
+                        // own pick reports the region and closes it.
                         if (is_first_region_selected) is_first_region_selected = false;
                         else {
                             if (dialogRegionInterface != null) {

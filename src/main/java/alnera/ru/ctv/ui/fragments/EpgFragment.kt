@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.Fragments.Interfaces.FragmentEpgInterface
 import alnera.ru.ctv.R
@@ -20,7 +20,8 @@ import alnera.ru.epg.models.QueueChannelData
 /**
  * The day's programmes of the channel given in the arguments.
  */
-class EpgFragment : Fragment() {
+@AndroidEntryPoint
+class EpgFragment : Hilt_EpgFragment() {
 
     private var fragmentEpgInterface: FragmentEpgInterface? = null
 

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import alnera.ru.ctv.R
 
 /**
  * Asks the user to confirm their age; confirming closes the screen.
  */
-class UserAgeFragment : Fragment() {
+@AndroidEntryPoint
+class UserAgeFragment : Hilt_UserAgeFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_user_age, container, false)

@@ -207,6 +207,7 @@ class AutoPauseManager(
         if (isOnlySound) return
         LogD.e(TAG, "start auto pause logic, enabled: ${autoPause.enabled}, timeout: ${autoPause.inactivityHours} millis")
         resetParamsToDefaultValues()
+        lastAutoPause = autoPause
         autoPauseInactivityTimeOut = autoPause.inactivityHours
         if (autoPause.enabled) {
             // The value goes straight to postDelayed, so it is in milliseconds: 3_600_000 waits
@@ -244,6 +245,8 @@ class AutoPauseManager(
     }
 
     init {
+        // Each new config starts the timer; restart() starts it again with the last one.
+        lifeCycleScope.launch { launchAutoPause(this) }
         lifeCycleScope.launch {
             // Collects only while the ads manager's lifecycle is RESUMED. A changed config is
             // stored and triggers a restart only when a mode is already active.

@@ -49,6 +49,8 @@ class ConfigRemoteSource(
             .observeOn(Schedulers.io())
             .subscribe({ configData ->
                 LogD.d("API_REQUESTS", "Запрос на v4/config [ПОЛУЧЕН]")
+                // The share text is read from the presets (ConfigRepositoryImpl.getShareText).
+                presetsRepository.saveShareText(configData.shareText)
                 loadingNow = false
                 configInterface?.onSuccess(configData, false)
             }, { throwable ->

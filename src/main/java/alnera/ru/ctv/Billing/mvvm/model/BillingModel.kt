@@ -45,7 +45,7 @@ class BillingModel(
     private val mainDomain: String,
     private val userAgent: String,
     private val xLhdAgent: String,
-    private val xToken: String?,
+    private val xToken: () -> String?,
 ) {
     private val strategies: Map<EnumPaymentService, IPayServicesStrategy> = mapOf(
         EnumPaymentService.google to ServiceGoogleStrategy(),
@@ -65,7 +65,7 @@ class BillingModel(
             .create(BillingService::class.java)
     }
 
-    fun getHeaders(): Map<String, String> = RestClient.getHeaderMap(userAgent, xLhdAgent, xToken)
+    fun getHeaders(): Map<String, String> = RestClient.getHeaderMap(userAgent, xLhdAgent, xToken())
 
     /**
      * The packs on sale from the backend; an empty list when the request fails.
@@ -154,7 +154,7 @@ class BillingModel(
         }
         val strategy = strategies.getValue(EnumPaymentService.yooMoneyWebView)
         strategy.setDisableCallBacks(callBack)
-        strategy.disableSubscription(YooMoneyDisableSubscriptionData(userAgent, xLhdAgent, xToken.toString(), packId))
+        strategy.disableSubscription(YooMoneyDisableSubscriptionData(userAgent, xLhdAgent, xToken().toString(), packId))
     }
 
     fun getSubscriptionTransferDeviceList(sku: String, email: String, listener: RequestTransferDeviceListListener) {
@@ -175,7 +175,7 @@ class BillingModel(
 
     // Without a login token the text "null" is sent, which the web payment treats as no login.
     private fun requestPurchaseData(service: EnumPaymentService): RequestPurchaseData? = when (service) {
-        EnumPaymentService.yooMoneyWebView -> YooMoneyRequestPurchaseData(userAgent, xLhdAgent, xToken.toString())
+        EnumPaymentService.yooMoneyWebView -> YooMoneyRequestPurchaseData(userAgent, xLhdAgent, xToken().toString())
         else -> null
     }
 

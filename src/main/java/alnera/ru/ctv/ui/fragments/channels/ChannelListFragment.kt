@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
 import alnera.ru.ctv.MainActivity
 import alnera.ru.ctv.R
 import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter
@@ -18,7 +18,8 @@ import alnera.ru.domain.models.playlist.ChannelData
 /**
  * The full channel list of a profile; a picked channel opens in the player.
  */
-class ChannelListFragment : Fragment() {
+@AndroidEntryPoint
+class ChannelListFragment : Hilt_ChannelListFragment() {
 
     private lateinit var viewModel: ChannelListViewModel
     private var channels: List<ChannelData> = emptyList()

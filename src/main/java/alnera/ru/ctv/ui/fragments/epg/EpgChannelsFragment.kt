@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import alnera.ru.common.usecases.epg.CurrentToDailyEpgUseCase
 import alnera.ru.ctv.R
@@ -16,7 +16,8 @@ import alnera.ru.domain.ProfileType
 /**
  * The channel column of the programme guide.
  */
-class EpgChannelsFragment : Fragment() {
+@AndroidEntryPoint
+class EpgChannelsFragment : Hilt_EpgChannelsFragment() {
 
     /**
      * Set by the fragment component's injector.

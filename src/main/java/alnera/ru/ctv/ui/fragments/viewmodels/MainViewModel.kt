@@ -19,6 +19,7 @@ import alnera.ru.domain.channel.ChannelRepository
 import alnera.ru.domain.config.ConfigRepository
 import alnera.ru.domain.config.ConfigUseCase
 import alnera.ru.domain.models.ConditionsData
+import alnera.ru.domain.models.DialogData
 import alnera.ru.domain.models.OpenData
 import alnera.ru.domain.nsk.NskUseCase
 import alnera.ru.domain.playlist.PlaylistUseCase
@@ -170,6 +171,28 @@ class MainViewModel @Inject constructor(
 
     val userRegion: Int
         get() = userRegionUseCase()
+
+    /**
+     * The first-run dialogs, one step at a time; [nextDialog] moves on once a step is done.
+     */
+    val onboarding: LiveData<SingleEvent<DialogData>>
+        get() = onboardingUseCase.start()
+
+    fun nextDialog() = onboardingUseCase.processDialogsLogic()
+
+    fun bannerHasBeenViewed(bannerId: Int) = onboardingUseCase.bannerHasBeenViewed(bannerId)
+
+    /**
+     * The policy URLs from the config, the built-in ones when the config has none.
+     */
+    val privacyPolicy: LiveData<String>
+        get() = policiesUseCase.getPrivacyPolicy()
+
+    val userAgreement: LiveData<String>
+        get() = policiesUseCase.getUserAgreement()
+
+    val shareText: String
+        get() = configUseCase.getShareText()
 
     companion object {
         private const val TAG = "MainViewModel"

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import alnera.ru.common.models.language.LanguageData
 import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.common.usecases.language.LanguageUseCase
+import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.models.ConditionsData
 import alnera.ru.domain.usecases.RegionsUseCase
@@ -30,11 +31,27 @@ class SettingsViewModel @Inject constructor(
     val timerTime: Int
         get() = presetsRepository.getTimerTime()
 
+    /**
+     * The sleep timer in minutes; 0 turns it off.
+     */
+    fun setTimer(minutes: Int) {
+        presetsRepository.setTimerTime(minutes)
+        presetsRepository.setTimerFlag(minutes > 0)
+    }
+
     val userRegion: Int
         get() = presetsRepository.getUserRegion()
 
     val language: LanguageData
         get() = languageUseCase.get()
+
+    /**
+     * The languages the app offers, in the order of the language dialog's rows.
+     */
+    val languages: List<LanguageData>
+        get() = ConfigurationApp.languages
+
+    fun setLanguage(language: LanguageData) = languageUseCase.set(language)
 
     fun getRegions() = regionsUseCase.getRegions()
 

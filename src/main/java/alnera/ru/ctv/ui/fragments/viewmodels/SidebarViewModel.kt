@@ -7,6 +7,7 @@ import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.models.ConditionsData
+import alnera.ru.domain.models.playlist.ChannelData
 import alnera.ru.domain.repositories.MuteRepository
 import alnera.ru.domain.usecases.ChannelListUseCase
 import alnera.ru.domain.usecases.ChannelsDisplayModeUseCase
@@ -43,6 +44,9 @@ class SidebarViewModel @Inject constructor(
 
     fun getChannels(profileType: ProfileType, favourites: Boolean) =
         channelListUseCase.getChannelsAsLiveData(profileType, favourites)
+
+    fun filter(channels: List<ChannelData>, query: String): List<ChannelData> =
+        channelListUseCase.filter(channels, query)
 
     val isMuted: Boolean
         get() = muteRepository.isMuted()

@@ -156,7 +156,7 @@ internal class VitrinaAdsRepositoryImpl(
     ) {
         // Block lists and the body are reset so readers never get data from the previous channel.
         // The three patterns keep their values. Clearing loadingNow stops readers from waiting on
-        // a load for the old channel.
+        // a load for the old channel; then the new channel's answer is asked for.
         adsModule.removeAllCallback()
         prerollFlow.value = null
         tvisFlow.value = null
@@ -167,6 +167,7 @@ internal class VitrinaAdsRepositoryImpl(
         this.intervalRequestVitrinaAds = intervalRequestVitrinaAds
         this.cacheVitrinaLifeTime = cacheVitrinaLifeTime
         loadingNow = false
+        loadAds(channelId, channelTz)
     }
 
     /**
@@ -244,6 +245,8 @@ internal class VitrinaAdsRepositoryImpl(
     // --- Загрузка данных ---
 
     private fun loadAds(channelId: Int, channelTz: Int) {
+        loadingNow = true
+        adsModule.loadAds(channelId, channelTz, adsModuleCallback())
     }
 
     private fun loadAdsOnTimer() {

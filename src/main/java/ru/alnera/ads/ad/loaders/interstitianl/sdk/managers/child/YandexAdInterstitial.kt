@@ -1,5 +1,7 @@
 package ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.child
 
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.base.BaseAdInterstitial
 import ru.alnera.ads.models.adsdata.FullScreenBlock
@@ -12,7 +14,10 @@ class YandexAdInterstitial(appCompatActivity: AppCompatActivity, fullScreenBlock
     BaseAdInterstitial(appCompatActivity, fullScreenBlock) {
 
     override fun load() {
-        interstitialLoaderListener?.onInterstitialFailure("Yandex Mobile Ads is not available, block ${fullScreenBlock.id}")
+        // Answered later on the main thread, as the network's callback is, once the loader listens.
+        Handler(Looper.getMainLooper()).post {
+            interstitialLoaderListener?.onInterstitialFailure("Yandex Mobile Ads is not available, block ${fullScreenBlock.id}")
+        }
     }
 
     override fun show() {

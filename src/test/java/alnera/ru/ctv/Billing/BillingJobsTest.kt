@@ -1,0 +1,144 @@
+package alnera.ru.ctv.Billing
+
+import alnera.ru.common.models.billing.ByPackResponseData
+import alnera.ru.common.models.billing.BySubData
+import alnera.ru.common.models.billing.TopSubsChannelLoadData
+import alnera.ru.common.models.playlist.RequestPlaylistData
+import alnera.ru.common.usecases.billing.ActivatePromoCodeUseCase_Factory
+import alnera.ru.common.usecases.billing.BuySubUseCase
+import alnera.ru.common.usecases.billing.GetActivePromoCodesUseCase_Factory
+import alnera.ru.common.usecases.billing.GetPackByIdUseCase
+import alnera.ru.common.usecases.billing.GetTopPackForContentUseCase
+import alnera.ru.common.usecases.playlist.ForcedLoadPlaylistUseCase
+import alnera.ru.common.utils.DataState
+import alnera.ru.ctv.AppRun
+import alnera.ru.ctv.ApplicationCtv
+import alnera.ru.ctv.Billing.ui.GeneratingSubscriptionQrFragment
+import alnera.ru.ctv.Billing.ui.PaymentKeeper
+import alnera.ru.ctv.R
+import alnera.ru.ctv.SingletonComponentImpl
+import alnera.ru.ctv.ViewModels.SubscriptionEmailTransferViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionTransferViewModel
+import alnera.ru.domain.ManualDI
+import alnera.ru.domain.usecases.PremiumIconUseCase
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import io.reactivex.schedulers.Schedulers
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import alnera.ru.ctv.Billing.mvvm.data.DataInitBilling
+import alnera.ru.ctv.Billing.mvvm.interfaces.InitBillingCallBack
+import tv.alnera.androidbillingmodule.service.DeviceData
+import tv.alnera.androidbillingmodule.service.EnumPaymentService
+import tv.alnera.androidbillingmodule.service.EnumPurchaseState
+import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyDisableSubscriptionCallBack
+import tv.alnera.androidbillingmodule.service.TransferDeviceListData
+
+/** Jobs 26-31: buying, the TV's QR payment, the user's subscription, transfer, promo codes, the premium icon. */
+@RunWith(RobolectricTestRunner::class)
+class BillingJobsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val repository by lazy {
+        AppRun.device()
+        ManualDI.provideBillingRepository(context)
+    }
+
+    private fun <T> awaitFirst(flow: Flow<T>, done: (T) -> Boolean): T {
+        var result: Result<T>? = null
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { result = runCatching { flow.first(done) } }
+        AppRun.settle(15000) { result != null }
+        scope.cancel()
+        return result!!.getOrThrow()
+    }
+
+    private fun received(path: String) = AppRun.backend.received().filter { it.path == path }
+
+    private fun loadConfig() {
+        AppRun.device()
+        val subscription = ManualDI.provideConfigUseCase(context).getConfigFlow().subscribe({}, {})
+        AppRun.settle(15000) { ManualDI.provideConfigUseCase(context).getPacksData().subscribeOn(Schedulers.io()).blockingFirst().isNotEmpty() }
+        subscription.dispose()
+    }
+
+    @Test
+    fun buyingAPackOpensItsPaymentPageAndStaysUnpaid() {
+        val pack = awaitFirst(repository.subsPack) { it is DataState.Data }.let { (it as DataState.Data).item.first() }
+        assertEquals("Региональный 99 ₽", "${pack.name} ${pack.price} ${pack.currencyLabel}")
+
+        val states = CopyOnWriteArrayList<DataState<ByPackResponseData>>()
+        val buy = BuySubUseCase(repository, ManualDI.provideCommonPlaylistRepository(context))
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { buy(BySubData.YooMoneyBySubData.WebViewBySubData(pack.identifier, pack.name, "viewer@example.com")).collect { states += it } }
+        AppRun.settle(15000) { states.any { (it as? DataState.Data)?.item == ByPackResponseData.Pending } }
+        scope.cancel()
+
+        val page = states.mapNotNull { (it as? DataState.Data)?.item as? ByPackResponseData.OpenFragment }.single().fragment
+        assertEquals("Региональный", page.requireArguments().getString("packName"))
+        assertTrue(page.requireArguments().getString("conformationTokenYooMoney")!!.isNotEmpty())
+        assertTrue(received("/payment").any { it.body.contains("sku=pack.regional.month") })
+        assertTrue(received("/get-payment").isNotEmpty())
+        assertFalse(states.any { (it as? DataState.Data)?.item == ByPackResponseData.Success })
+        assertFalse(awaitFirst(repository.isHavePaidPacks) { true })
+    }
+
+    @Test
+    fun theUserWithoutASubscriptionSeesNoPackAndCancelAndRestoreAreRefused() {
+        assertEquals(emptyList<Any>(), (awaitFirst(repository.purchasedSubsPacks) { it is DataState.Data } as DataState.Data).item)
+
+        val cancel = awaitFirst(repository.disableSub(1)) { it !is DataState.Loading }
+        assertEquals("Нет активной подписки", (cancel as DataState.Error.RequestError).text)
+        assertTrue(received("/subscription").last().body.contains("pack_id=1"))
+
+        val restore = awaitFirst(repository.restoreSub(1)) { it !is DataState.Loading }
+        assertEquals("Нет подписки для восстановления", (restore as DataState.Error.RequestError).text)
+        assertTrue(received("/restore-subscription").last().body.contains("pack_id=1"))
+    }
+
+    @Test
+    fun welcome30ActivatesAndReloadsThePlaylistAndAnUnknownCodeIsRefused() {
+        val activate = ActivatePromoCodeUseCase_Factory.newInstance(repository, ForcedLoadPlaylistUseCase(ManualDI.provideCommonPlaylistRepository(context)))
+        val request = RequestPlaylistData(3, 0, 1)
+        val playlistLoads = received("/v4/playlist").size
+
+        val unknown = awaitFirst(activate("NOPE", request)) { it !is DataState.Loading }
+        assertEquals("Промокод не найден", (unknown as DataState.Error.RequestError).text)
+
+        val welcome = awaitFirst(activate("WELCOME30", request)) { it !is DataState.Loading }
+        assertEquals(listOf("Скидка на первый месяц"), (welcome as DataState.Data).item.map { it.name })
+        AppRun.settle(15000) { received("/v4/playlist").size > playlistLoads }
+        assertTrue(received("/v4/playlist").size > playlistLoads)
+
+        val active = awaitFirst(GetActivePromoCodesUseCase_Factory.newInstance(repository)()) { it !is DataState.Loading }
+        assertEquals(listOf("Скидка на первый месяц"), (active as DataState.Data).item.map { it.name })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}

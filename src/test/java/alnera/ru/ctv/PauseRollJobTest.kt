@@ -1,0 +1,36 @@
+package alnera.ru.ctv
+
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 42: the player's resume from a pause opens the pause roll, whose slot is reported to the metrics backend. */
+@RunWith(RobolectricTestRunner::class)
+class PauseRollJobTest {
+    @Test
+    fun showZenreFenOpensThePauseRoll() {
+        AppRun.device()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppRun.settle(20000) { AppRun.backend.received().any { it.path.startsWith("/streams/") } }
+        val before = pauseRollSlots()
+
+        // What the player asks of its ads manager when the user resumes from a pause.
+        activity.showZenreFen(false)
+        AppRun.settle(15000) { pauseRollSlots() > before }
+
+        assertTrue(AppRun.backend.received().map { it.path }.toString(), pauseRollSlots() > before)
+    }
+
+    private fun pauseRollSlots() = AppRun.backend.received().count { it.path == "/events" && it.body.contains("pauseroll") }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package alnera.ru.ctv
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import alnera.ru.ctv.Cast.Cast
+import alnera.ru.ctv.Cast.CastPlayerListener
+import alnera.ru.ctv.Cast.CastSessionListener
+import alnera.ru.ctv.Services.PlayerWindowService
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
+import alnera.ru.ctv.ui.fragments.EpgFragment
+import alnera.ru.domain.ManualDI
+import alnera.ru.domain.ProfileType
+import alnera.ru.domain.utils.SingleEvent
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.gms.cast.framework.CastContext
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 15-24: what the user does in the player, through MainActivity and its VideoFragment, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    private lateinit var activity: MainActivity
+    private lateinit var player: VideoFragment
+
+    /** Starts the app and waits until the player plays its first channel. */
+    private fun start() {
+        AppRun.device()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        run(30000) { MainActivity.getVideoFragment(activity)?.let { VideoFragment.currentChannelOf(it) } != null }
+        player = MainActivity.getVideoFragment(activity)
+        run(20000) { asked("/streams/${channel()}/") }
+        assertTrue(AppRun.backend.received().toString(), asked("/streams/${channel()}/"))
+    }
+
+    private fun channel() = VideoFragment.currentChannelOf(player).id
+
+    private var mark = 0
+
+    /** Whether the backend got a request for [path] since the last [markNow]. */
+    private fun asked(path: String) = AppRun.backend.received().drop(mark).any { it.path.startsWith(path) }
+
+    private fun markNow() {
+        mark = AppRun.backend.received().size
+    }
+
+    /** Runs the main looper, its clock moving on, while background work lands. */
+    private fun run(ms: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun sleepTimerFinishesTheActivity() {
+        val presets = ManualDI.providePresetsRepository(RuntimeEnvironment.getApplication())
+        presets.setTimerFlag(true)
+        presets.setTimerTime(1)
+        try {
+            start()
+            assertFalse(activity.isFinishing)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            assertTrue(activity.isFinishing)
+        } finally {
+            presets.setTimerFlag(false)
+        }
+    }
+
+    @Test
+    fun floatingWindowPlaysTheChannelOverOtherApps() {
+        start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, false)
+        ShadowSettings.setCanDrawOverlays(true)
+        player.startPictureInPicture()
+
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(PlayerWindowService::class.java.name, intent.component!!.className)
+        // declared in the manifest, as Android needs it to start it
+        assertNotNull(app.packageManager.getServiceInfo(ComponentName(app, PlayerWindowService::class.java), 0))
+        markNow()
+        Robolectric.buildService(PlayerWindowService::class.java, intent).create().startCommand(0, 1)
+        run(20000) { asked("/streams/${channel()}/") }
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+    }
+
+    @Test
+    fun reportReachesTheBackend() {
+        start()
+        player.showReport()
+        run(2000)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ReportDialogTV") as DialogFragment
+        val view = dialog.dialog!!.window!!.decorView
+        val problems = view.findViewById<RadioGroup>(R.id.report_problems)
+        problems.check(problems.getChildAt(1).id)
+        view.findViewById<EditText>(R.id.report_email).setText("viewer@example.com")
+        markNow()
+        view.findViewById<View>(R.id.report_send_button).performClick()
+        run(10000) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.report_dialog_success) }
+
+        val report = AppRun.backend.received().drop(mark).first { it.path == "/report" }
+        assertTrue(report.body, report.body.contains(activity.getString(R.string.report_problem_sound)))
+        assertTrue(report.body, report.body.contains("viewer@example.com"))
+        assertEquals(activity.getString(R.string.report_dialog_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}

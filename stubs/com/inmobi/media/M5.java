@@ -1,0 +1,13 @@
+// Stand-in for the InMobi SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.inmobi.media;
+
+public class M5 {
+    public static void a(M5 target) {
+    }
+
+    public static void b(M5 target) {
+    }
+
+    public static void c(M5 target) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the InMobi SDK (not served): an internal class of the SDK, named as the app uses it. The network is not served, so its steps have no work.
+package com.inmobi.media;
+
+import android.content.Context;
+
+public class m6 {
+    public static void a(m6 target, Context context) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the myTracker SDK (not served): an internal class of the SDK, named as the app uses it. The tracker is not served, so its steps have no work.
+package com.my.tracker.obfuscated;
+
+public class a1 {
+    public static void a(a1 target, String value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served): the parser of a VAST Ad element. The network is not served, so no document is parsed and no error is kept.
+package com.smaato.sdk.video.vast.parser;
+
+public class AdParser {
+    public static void b(ParseError parseError) {
+    }
+}
