@@ -8,6 +8,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import alnera.ru.AuthorizeLocalSource
 import alnera.ru.api.UserAgent
+import alnera.ru.di.AuthorizeModule
 import alnera.ru.common.models.playlist.RequestPlaylistData
 import alnera.ru.common.repositories.BillingRepository
 import alnera.ru.ctv.Advert.VitrinaAds.AdsModuleManager
@@ -365,7 +366,7 @@ object ManualDI {
     @JvmStatic
     fun provideBilling(context: Context): Billing = single("billing") {
         // The X-Token is the profile token of the device's login, read at each request.
-        val authorize = AuthorizeLocalSource(app(context).getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
+        val authorize = AuthorizeLocalSource(AuthorizeModule().provideAuthorizeSharedPreferences(app(context)))
         Billing(mainDomain, userAgent(context), xLhdAgent(context)) { authorize.gerProfileToken() }
     }
 
