@@ -176,6 +176,15 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
         }
     }
 
+    /**
+     * The config is loaded at start and refreshed on each return to the app (see ConfigUseCase).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mainViewModel.getConfigUseCase().updateConfigIfNeeded();
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

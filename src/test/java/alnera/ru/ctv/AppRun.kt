@@ -1,15 +1,21 @@
 package alnera.ru.ctv
 
+import android.app.ActivityOptions
 import android.os.Looper
 import android.provider.Settings
+import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import backend.BackendServer
 import java.security.Security
 import javax.net.ssl.SSLContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.alnera.limemetrica.LimeMetrica
 
 /**
  * What the start command and the tests share: the backend stand-in on this machine, with the app's
@@ -43,9 +49,37 @@ object AppRun {
         }
     }
 
-    /** The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset. */
+    /**
+     * The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset, and its process
+     * holds one application. Robolectric keeps the process-wide LimeMetrica between tests, so the
+     * metrics that earlier tests' applications added to it (ApplicationCtv adds two) go.
+     */
     fun device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5c0ffee5c0ffee01")
+        val field = LimeMetrica::class.java.getDeclaredField("metricas").apply { isAccessible = true }
+        val metricas = field.get(LimeMetrica) as MutableList<*>
+        while (metricas.size > 2) metricas.removeAt(0)
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as the launcher does, on the default display, so its context has one. */
+    fun startMain(): MainActivity {
+        device()
+        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle()
+        return Robolectric.buildActivity(MainActivity::class.java, null, options).setup().also { started += it }.get()
+    }
+
+    /** Ends what [startMain] started, as leaving the app does: its player is released and plays on into no later test. */
+    fun finishMain() {
+        started.filterNot { it.get().isDestroyed }.forEach {
+            val state = it.get().lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            it.destroy()
+        }
+        started.clear()
+        settle(500)
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; background threads go on meanwhile. */

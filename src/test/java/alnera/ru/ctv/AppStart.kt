@@ -1,14 +1,11 @@
 package alnera.ru.ctv
 
-import android.app.ActivityOptions
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.Display
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,14 +20,12 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
-        AppRun.device()
         // Android gives an activity a context of its display; Robolectric does so only when the
         // launch names a display (else the activity's base is the application's context).
-        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, null, options).setup()
+        val activity = AppRun.startMain()
         AppRun.settle(timeoutMs = 8000)
-        val screen = controller.get().window.decorView
-        println("== MainActivity is ${controller.get().lifecycle.currentState}; the screen shows:")
+        val screen = activity.window.decorView
+        println("== MainActivity is ${activity.lifecycle.currentState}; the screen shows:")
         AppRun.visibleTexts(screen).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))

@@ -11,10 +11,10 @@ import alnera.ru.domain.models.playlist.ChannelData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -87,8 +87,7 @@ class FavouritesJobsTest {
     }
 
     private fun start(): MainActivity {
-        AppRun.device()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return AppRun.startMain()
     }
 
     private fun channelList(activity: MainActivity) = ViewModelProvider(activity)[ChannelListViewModel::class.java]
@@ -100,6 +99,9 @@ class FavouritesJobsTest {
     }
 
     private fun graph() = (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     companion object {
         @BeforeClass

@@ -1,14 +1,12 @@
 package alnera.ru.ctv
 
-import android.app.ActivityOptions
-import android.view.Display
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -19,11 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Test
     fun startsAndPlaysTheFirstChannel() {
-        AppRun.device()
-        // The launch names a display, so the activity's context has one, as on a device.
-        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, null, options).setup()
-        val activity = controller.get()
+        val activity = AppRun.startMain()
         AppRun.settle(20000) { streamRequested() }
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -33,6 +27,9 @@ class MainActivityTest {
     }
 
     private fun streamRequested() = AppRun.backend.received().any { it.path.startsWith("/streams/101/") }
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     companion object {
         @BeforeClass

@@ -1,10 +1,10 @@
 package alnera.ru.ctv
 
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 42: the player's resume from a pause opens the pause roll, whose slot is reported to the metrics backend. */
@@ -12,8 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class PauseRollJobTest {
     @Test
     fun showZenreFenOpensThePauseRoll() {
-        AppRun.device()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppRun.startMain()
         AppRun.settle(20000) { AppRun.backend.received().any { it.path.startsWith("/streams/") } }
         val before = pauseRollSlots()
 
@@ -25,6 +24,9 @@ class PauseRollJobTest {
     }
 
     private fun pauseRollSlots() = AppRun.backend.received().count { it.path == "/events" && it.body.contains("pauseroll") }
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     companion object {
         @BeforeClass

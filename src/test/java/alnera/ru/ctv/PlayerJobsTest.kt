@@ -8,25 +8,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import alnera.ru.ctv.Cast.Cast
-import alnera.ru.ctv.Cast.CastPlayerListener
-import alnera.ru.ctv.Cast.CastSessionListener
 import alnera.ru.ctv.Services.PlayerWindowService
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
-import alnera.ru.ctv.ui.fragments.EpgFragment
 import alnera.ru.domain.ManualDI
 import alnera.ru.domain.ProfileType
+import alnera.ru.domain.models.OpenData
 import alnera.ru.domain.utils.SingleEvent
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ext.cast.CastPlayer
-import com.google.android.gms.cast.framework.CastContext
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +39,7 @@ class PlayerJobsTest {
 
     /** Starts the app and waits until the player plays its first channel. */
     private fun start() {
-        AppRun.device()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = AppRun.startMain()
         run(30000) { MainActivity.getVideoFragment(activity)?.let { VideoFragment.currentChannelOf(it) } != null }
         player = MainActivity.getVideoFragment(activity)
         run(20000) { asked("/streams/${channel()}/") }
@@ -127,11 +120,87 @@ class PlayerJobsTest {
         assertEquals(activity.getString(R.string.report_dialog_success), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun nextChannelOpensItsStream() {
+        start()
+        val before = channel()
+        markNow()
+        player.onNextClicked()
+        run(20000) { asked("/streams/${channel()}/") }
+        assertTrue(channel() != before)
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+    }
+
+    /** Two presses within 300 ms move one channel; going on past the last channel comes back to the first one. */
+    @Test
+    fun channelsWrapAroundAndQuickPressesAreDebounced() {
+        start()
+        val first = channel()
+        run(400)
+        player.onNextClicked()
+        player.onNextClicked()
+        val seen = mutableListOf(channel())
+        while (seen.size < 10 && seen.last() != first) {
+            run(400)
+            player.onNextClicked()
+            seen += channel()
+        }
+        assertEquals(first, seen.last())
+        assertEquals(seen.toString(), seen.size, seen.toSet().size)
+        assertTrue(seen.toString(), seen.size in 2..4)
+    }
+
+    @Test
+    fun soundOnlyPlaysTheSoundStream() {
+        start()
+        markNow()
+        player.onlySound()
+        run(20000) { asked("/streams/${channel()}/sound.m3u8") }
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/sound.m3u8"))
+    }
+
+    /** The backend's config pauses after 18,000,000 ms without interaction. */
+    @Test
+    fun autoPausePausesAfterTheIdleTime() {
+        start()
+        run(3000)
+        assertTrue(VideoFragment.playerOf(player).getPlayWhenReady())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18_000_000))
+        run(1000)
+        assertFalse(VideoFragment.playerOf(player).getPlayWhenReady())
+    }
+
+    /** The kids profile opens the first channel of its list (all channels: the app's categories are off); leaving it plays the default profile again. */
+    @Test
+    fun kidsModeOpensItsFirstChannelAndLeavingItReturnsToTheDefaultProfile() {
+        start()
+        run(400)
+        player.onNextClicked()
+        run(20000) { asked("/streams/${channel()}/") }
+        val kids = MainActivity.getMainFragment(activity).viewModel.openKidsPlayer().subscribeOn(Schedulers.io()).blockingGet()
+        val first = (kids as OpenData.OpenChannel).channelData.id
+        assertTrue(first != channel())
+        markNow()
+        MainActivity.handleSingleEvent(activity, SingleEvent(kids))
+        run(20000) { asked("/streams/$first/") }
+        assertEquals(first, channel())
+        assertEquals(ProfileType.KIDS, VideoFragment.profileTypeOf(player))
+
+        markNow()
+        activity.exitFromKids()
+        run(20000) { VideoFragment.profileTypeOf(player) == ProfileType.DEFAULT && VideoFragment.currentChannelOf(player)?.let { asked("/streams/${it.id}/") } == true }
+        assertEquals(ProfileType.DEFAULT, VideoFragment.profileTypeOf(player))
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+    }
+
     private fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
         return null
     }
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     companion object {
         @BeforeClass

@@ -1,29 +1,25 @@
 package alnera.ru.ctv
 
-import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.UiModeManager
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.SeekBar
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,8 +105,7 @@ class ScreensJobsTest {
     }
 
     private fun start(): MainActivity {
-        AppRun.device()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppRun.startMain()
         AppRun.settle(20000) { sidebarNames(activity).size >= 3 }
         return activity
     }
@@ -141,6 +136,9 @@ class ScreensJobsTest {
         AppRun.backend.received().any { it.path == "/v4/playlist" && it.query.orEmpty().contains("region=$region") }
 
     private fun graph() = (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     companion object {
         /** The backend's banners (stubs/backend/data/banners.json) by title. */

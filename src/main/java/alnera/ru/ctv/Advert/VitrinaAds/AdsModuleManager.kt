@@ -34,10 +34,10 @@ class AdsModuleManager(private val application: Application) {
         private const val NSK_OWNER = "nsk"
 
         /**
-         * Vitrina ads run only on federal channels.
+         * Vitrina ads run only on federal channels; with no channel (the player is detached) there is none.
          */
         @JvmStatic
-        fun isFederalChannel(context: Context, channelData: ChannelData): Boolean = channelData.isFederal
+        fun isFederalChannel(context: Context, channelData: ChannelData?): Boolean = channelData?.isFederal == true
 
         /**
          * True when the channel's ads are sold by NSK.
