@@ -222,7 +222,11 @@ object ManualDI {
             conditionsData,
             database.bravivioChannelsDao(),
             database.adsTeletargetDao(),
-            database.autoPauseDao()
+            database.autoPauseDao(),
+            database.packsDao(),
+            database.paymentDao(),
+            database.adsBeatDao(),
+            database.adsBeatGlobalDao()
         )
         ConfigRepositoryImpl.getInstance(
             configDao = database.configDao(),

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import alnera.ru.ctv.Services.PlayerWindowService
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import alnera.ru.domain.ManualDI
@@ -191,6 +192,34 @@ class PlayerJobsTest {
         run(20000) { VideoFragment.profileTypeOf(player) == ProfileType.DEFAULT && VideoFragment.currentChannelOf(player)?.let { asked("/streams/${it.id}/") } == true }
         assertEquals(ProfileType.DEFAULT, VideoFragment.profileTypeOf(player))
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+    }
+
+    @Test
+    fun qualityDialogListsTheStreamVariantsAndAppliesOne() {
+        start()
+        run(20000) { VideoFragment.playerOf(player)?.getExoPlayerTrackSelector()?.currentMappedTrackInfo != null }
+        player.showQuality()
+        var list: RecyclerView? = null
+        run(10000) {
+            list = (activity.supportFragmentManager.findFragmentByTag("QualityDialogFragment") as? DialogFragment)
+                ?.dialog?.window?.decorView?.let { find(it, RecyclerView::class.java) }
+            (list?.childCount ?: 0) > 0
+        }
+        val rows = list!!
+        val texts = AppRun.visibleTexts(rows)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Auto", "720", "360")))
+
+        val row720 = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "720" in AppRun.visibleTexts(it) }
+        row720.performClick()
+        run(2000) { VideoFragment.videoOverrideOf(player) != null }
+        val override = VideoFragment.videoOverrideOf(player)
+        assertNotNull(override)
+        val selector = VideoFragment.playerOf(player).getExoPlayerTrackSelector()!!
+        val info = selector.currentMappedTrackInfo!!
+        val renderer = (0 until info.rendererCount).first { selector.parameters.hasSelectionOverride(it, info.getTrackGroups(it)) }
+        val groups = info.getTrackGroups(renderer)
+        assertEquals(override, selector.parameters.getSelectionOverride(renderer, groups))
+        assertEquals(720, groups.get(override!!.groupIndex).getFormat(override.tracks[0]).height)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {

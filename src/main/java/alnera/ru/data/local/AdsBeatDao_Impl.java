@@ -1,11 +1,14 @@
 package alnera.ru.data.local;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import java.util.ArrayList;
@@ -21,9 +24,63 @@ import alnera.ru.domain.models.config.AdsBeatData;
 public final class AdsBeatDao_Impl implements AdsBeatDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<AdsBeatData> __insertionAdapterOfAdsBeatData;
+
+  private final SharedSQLiteStatement __preparedStmtOfClear;
+
 
   public AdsBeatDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfAdsBeatData = new EntityInsertionAdapter<AdsBeatData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ads_beat` (`id`,`enabled`,`link`,`link_sound`,`delay`,`delay_old`,`text`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AdsBeatData value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        final int _tmp2;
+        _tmp2 = value.getEnabled() ? 1 : 0;
+        stmt.bindLong(2, _tmp2);
+        if (value.getLink() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getLink());
+        }
+        if (value.getLinkSound() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLinkSound());
+        }
+        if (value.getDelay() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getDelay());
+        }
+        if (value.getDelayOld() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getDelayOld());
+        }
+        if (value.getText() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getText());
+        }
+      }
+    };
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ads_beat";
+        return _query;
+      }
+    };
   }
 
   private AdsBeatData __entityCursorConverter_AdsBeatData(Cursor _cursor) {
@@ -140,5 +197,42 @@ public final class AdsBeatDao_Impl implements AdsBeatDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final List<AdsBeatData> adsBeats) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAdsBeatData.insert(adsBeats);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void clear() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
+    }
+  }
+
+  @Override
+  public void replace(final List<AdsBeatData> adsBeats) {
+    __db.beginTransaction();
+    try {
+      AdsBeatDao.DefaultImpls.replace(this, adsBeats);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -1,6 +1,8 @@
 package alnera.ru.data.local
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -14,4 +16,10 @@ interface AdsBeatGlobalDao {
 
     @Query("SELECT * FROM ads_beat_global LIMIT 1")
     fun getAdsBeatGlobalFlowable(): Flowable<AdsBeatGlobalData>
+
+    /**
+     * The one row (key 0) is replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(adsBeatGlobal: AdsBeatGlobalData)
 }

@@ -1,11 +1,14 @@
 package alnera.ru.data.local;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import java.util.Collections;
@@ -20,9 +23,35 @@ import alnera.ru.domain.models.config.AdsBeatGlobalData;
 public final class AdsBeatGlobalDao_Impl implements AdsBeatGlobalDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<AdsBeatGlobalData> __insertionAdapterOfAdsBeatGlobalData;
+
 
   public AdsBeatGlobalDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfAdsBeatGlobalData = new EntityInsertionAdapter<AdsBeatGlobalData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ads_beat_global` (`key`,`enabled`,`link`,`link_sound`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AdsBeatGlobalData value) {
+        stmt.bindLong(1, value.getKey());
+        final int _tmp2;
+        _tmp2 = value.getEnabled() ? 1 : 0;
+        stmt.bindLong(2, _tmp2);
+        if (value.getLink() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getLink());
+        }
+        if (value.getLinkSound() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLinkSound());
+        }
+      }
+    };
   }
 
   private AdsBeatGlobalData __entityCursorConverter_AdsBeatGlobalData(Cursor _cursor) {
@@ -109,5 +138,17 @@ public final class AdsBeatGlobalDao_Impl implements AdsBeatGlobalDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final AdsBeatGlobalData adsBeatGlobal) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAdsBeatGlobalData.insert(adsBeatGlobal);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

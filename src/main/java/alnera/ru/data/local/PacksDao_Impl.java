@@ -1,11 +1,14 @@
 package alnera.ru.data.local;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +24,116 @@ import alnera.ru.domain.models.config.PacksChannelData;
 public final class PacksDao_Impl implements PacksDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PackData> __insertionAdapterOfPackData;
+
+  private final EntityInsertionAdapter<PacksChannelData> __insertionAdapterOfPacksChannelData;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearPacks;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearChannels;
+
 
   public PacksDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPackData = new EntityInsertionAdapter<PackData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `packs` (`packId`,`identifier`,`nameRu`,`nameEn`,`price`,`durationRu`,`durationEn`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PackData value) {
+        if (value.getPackId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getPackId());
+        }
+        if (value.getIdentifier() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getIdentifier());
+        }
+        if (value.getNameRu() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getNameRu());
+        }
+        if (value.getNameEn() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getNameEn());
+        }
+        if (value.getPrice() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getPrice());
+        }
+        if (value.getDurationRu() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getDurationRu());
+        }
+        if (value.getDurationEn() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getDurationEn());
+        }
+      }
+    };
+    this.__insertionAdapterOfPacksChannelData = new EntityInsertionAdapter<PacksChannelData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `packs_channels` (`packId`,`address`,`channelId`,`image`,`nameEn`,`nameRu`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PacksChannelData value) {
+        if (value.getPackId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getPackId());
+        }
+        if (value.getAddress() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getAddress());
+        }
+        if (value.getChannelId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getChannelId());
+        }
+        if (value.getImage() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getImage());
+        }
+        if (value.getNameEn() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getNameEn());
+        }
+        if (value.getNameRu() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getNameRu());
+        }
+      }
+    };
+    this.__preparedStmtOfClearPacks = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM packs";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfClearChannels = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM packs_channels";
+        return _query;
+      }
+    };
   }
 
   private PackData __entityCursorConverter_PackData(Cursor _cursor) {
@@ -190,5 +300,68 @@ public final class PacksDao_Impl implements PacksDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insertPacks(final List<PackData> packs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPackData.insert(packs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertChannels(final List<PacksChannelData> channels) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPacksChannelData.insert(channels);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void clearPacks() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPacks.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClearPacks.release(_stmt);
+    }
+  }
+
+  @Override
+  public void clearChannels() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearChannels.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClearChannels.release(_stmt);
+    }
+  }
+
+  @Override
+  public void replace(final List<PackData> packs) {
+    __db.beginTransaction();
+    try {
+      PacksDao.DefaultImpls.replace(this, packs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -2,10 +2,13 @@ package alnera.ru.data.local;
 
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,9 +22,41 @@ import alnera.ru.domain.models.config.PaymentData;
 public final class PaymentDao_Impl implements PaymentDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PaymentData> __insertionAdapterOfPaymentData;
+
+  private final SharedSQLiteStatement __preparedStmtOfClear;
+
 
   public PaymentDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPaymentData = new EntityInsertionAdapter<PaymentData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `payment` (`id`,`paymentMethod`,`paymentMethodUrl`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PaymentData value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getPaymentMethod() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getPaymentMethod());
+        }
+        if (value.getPaymentMethodUrl() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getPaymentMethodUrl());
+        }
+      }
+    };
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM payment";
+        return _query;
+      }
+    };
   }
 
   private PaymentData __entityCursorConverter_PaymentData(Cursor _cursor) {
@@ -75,5 +110,42 @@ public final class PaymentDao_Impl implements PaymentDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final PaymentData payment) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPaymentData.insert(payment);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void clear() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
+    }
+  }
+
+  @Override
+  public void replace(final PaymentData payment) {
+    __db.beginTransaction();
+    try {
+      PaymentDao.DefaultImpls.replace(this, payment);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

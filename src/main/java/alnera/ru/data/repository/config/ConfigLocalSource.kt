@@ -3,11 +3,15 @@ package alnera.ru.data.repository.config
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import alnera.ru.data.local.AdsBeatDao
+import alnera.ru.data.local.AdsBeatGlobalDao
 import alnera.ru.data.local.AdsDao
 import alnera.ru.data.local.AdsTeletargetDao
 import alnera.ru.data.local.AutoPauseDao
 import alnera.ru.data.local.BravivioChannelsDao
 import alnera.ru.data.local.ConfigDao
+import alnera.ru.data.local.PacksDao
+import alnera.ru.data.local.PaymentDao
 import alnera.ru.data.utils.AdsSorter
 import alnera.ru.domain.models.ConditionsData
 import alnera.ru.domain.models.config.BravivioChannelsData
@@ -25,6 +29,10 @@ class ConfigLocalSource(
     private val bravivioChannelsDao: BravivioChannelsDao,
     private val adsTeletargetDao: AdsTeletargetDao,
     private val autoPauseDao: AutoPauseDao,
+    private val packsDao: PacksDao,
+    private val paymentDao: PaymentDao,
+    private val adsBeatDao: AdsBeatDao,
+    private val adsBeatGlobalDao: AdsBeatGlobalDao,
 ) {
 
     @Volatile
@@ -52,6 +60,10 @@ class ConfigLocalSource(
             adsDao.replace(
                 AdsSorter.getAds(configData.ads, configData.adsBravivio, configData.adsBanners, conditionsData)
             )
+            packsDao.replace(configData.packs)
+            paymentDao.replace(configData.payment)
+            adsBeatDao.replace(configData.adsBeats)
+            adsBeatGlobalDao.insert(configData.adsBeatGlobal)
         }
             .andThen(bravivioChannelsDao.replace(configData.bravivioChannels.map { BravivioChannelsData(it) }))
             .andThen(adsTeletargetDao.saveAdsTeletargetData(configData.adsTeletarget))

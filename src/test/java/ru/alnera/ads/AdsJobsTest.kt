@@ -1,0 +1,192 @@
+package ru.alnera.ads
+
+import android.os.Looper
+import android.view.View
+import alnera.ru.ctv.AppRun
+import alnera.ru.ctv.MainActivity
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.alnera.ads.events.typeslot.PropertySlotEvent
+import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.DataSlot
+
+/**
+ * Jobs 40, 41, 44, 45, 46 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
+ * targeting data it keeps, against the backend stand-in (whose ad networks give no ad).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdsJobsTest {
+    private lateinit var activity: MainActivity
+    private var mark = 0
+
+    /** Starts the app and waits until the player asks for its first channel's stream. */
+    private fun start() {
+        mark = AppRun.backend.received().size
+        activity = AppRun.startMain()
+        run(30000) { player()?.let { VideoFragment.currentChannelOf(it) } != null && asked("/streams/") }
+        assertTrue(AppRun.backend.received().toString(), asked("/streams/"))
+    }
+
+    private fun player(): VideoFragment? = MainActivity.getVideoFragment(activity)
+
+    private fun channel() = VideoFragment.currentChannelOf(player()!!).id
+
+    private fun asked(path: String) = AppRun.backend.received().drop(mark).any { it.path.startsWith(path) }
+
+    /** The ads statistics the metrics backend got since the mark, its JSON's escaped = and & read back. */
+    private fun events() = AppRun.backend.received().drop(mark).filter { it.path == "/events" }.joinToString("\n") { it.body }
+        .replace(Regex("\\\\+u003d"), "=").replace(Regex("\\\\+u0026"), "&")
+
+    /** Runs the main looper, its clock moving on, while background work lands. */
+    private fun run(ms: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Job 40: the app builds the SDK over its ad container; the SDK loads its settings and the start channel's pre-roll asks its first block. */
+    @Test
+    fun adsSdkIsBuiltAtStartAndOpensThePreRollSlot() {
+        start()
+        assertNotNull(MainActivity.getStandaloneAd(activity))
+        assertNotNull(MainActivity.getAdContainer(activity).findViewById<View>(alnera.ru.android_ads.R.id.video_ad_container))
+        val settings = AppRun.backend.received().drop(mark).first { it.path == "/ads-settings" }
+        assertTrue(settings.query, settings.query.contains("tz="))
+        assertNotNull(settings.header("X-LHD-Agent"))
+        run(15000) { events().contains("1:preroll-phone:vpaid_ads") }
+        assertTrue(events(), events().contains("request") && events().contains("1:preroll-phone:vpaid_ads"))
+    }
+
+    /**
+     * Job 41: the start channel's pre-roll tries its blocks; with no ad anywhere the app hears the roll
+     * closed and the channel plays; a post-roll the channel's pattern does not allow is reported unavailable.
+     */
+    @Test
+    fun preRollWithoutAdsClosesAndThePostRollIsReportedUnavailable() {
+        start()
+        val closed = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { MainActivity.getSlotClosedFlow(activity).collect { closed += it!! } }
+        run(15000) { events().contains("request") }
+        // the loaders give up after their timeout
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); run(500) }
+        run(10000) { closed.any { it is TypeSlotEvent.PreRoll } }
+        assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
+        assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
+        assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
+
+        mark = AppRun.backend.received().size
+        activity.showPostRoll()
+        run(10000) { events().contains("postroll") }
+        assertTrue(events(), events().contains("postroll") && events().contains("unavailable"))
+    }
+
+    /** A subscriber (set here, by the test) gets no roll: the slot is reported as a subscription's and no ad is asked for. */
+    @Test
+    fun subscriberGetsNoPreRoll() {
+        start()
+        run(15000) { events().contains("request") }
+        MainActivity.getStandaloneAd(activity)!!.setSubscription(true)
+        try {
+            mark = AppRun.backend.received().size
+            activity.showPreRoll(false)
+            run(10000) { events().contains("subscription") }
+            assertTrue(events(), events().contains("preroll") && events().contains("subscription"))
+            assertFalse(events(), events().contains("preroll-phone"))
+        } finally {
+            MainActivity.getStandaloneAd(activity)!!.setSubscription(false)
+        }
+    }
+
+    /** Job 44: channel 102's first pre-roll block goes through IMA with its tag's macros filled; IMA gives no ad. */
+    @Test
+    fun imaBlockAsksWithTheFilledTagAndHearsNoAd() {
+        start()
+        repeat(4) {
+            if (channel() != "102") {
+                run(400)
+                player()!!.onNextClicked()
+            }
+        }
+        assertEquals("102", channel())
+        run(15000) { events().contains("4:preroll-ima:ima") && events().contains("no_ads") }
+        val ima = events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n")
+        assertTrue(ima, ima.contains("request") && ima.contains("no_ads"))
+        assertTrue(ima, ima.contains("channel_id=102") && !ima.contains("{session_id}") && !ima.contains("{rnd-5-6}"))
+    }
+
+    /**
+     * Job 45: a VPAID block is asked through the VPAID page of the settings; a page that never answers
+     * counts as a load error after the timeout and the next block is asked.
+     */
+    @Test
+    fun vpaidBlockThatNeverAnswersTimesOutAndTheNextBlockIsAsked() {
+        start()
+        run(15000) { events().contains("1:preroll-phone:vpaid_ads") }
+        assertTrue(events(), events().contains("request"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        run(10000) { events().contains("2:preroll-tv:vpaid_ads_tv") }
+        val first = events().lines().filter { it.contains("1:preroll-phone:vpaid_ads") }.joinToString("\n")
+        assertTrue(first, first.contains("error_load") && first.contains("TIMEOUT"))
+        assertTrue(events(), events().contains("2:preroll-tv:vpaid_ads_tv"))
+    }
+
+    /** Job 46: the settings' untargeted interstitial is cached ahead; its network has no ad, which is reported. */
+    @Test
+    fun untargetedInterstitialIsCachedAheadAndReportedWithoutAd() {
+        start()
+        run(15000) { events().contains("5:interstitial-yandex:yandex_interstitial") && events().contains("no_ads") }
+        val interstitial = events().lines().filter { it.contains("5:interstitial-yandex:yandex_interstitial") }.joinToString("\n")
+        assertTrue(events(), interstitial.contains("request") && interstitial.contains("no_ads"))
+    }
+
+    /**
+     * Job 51: the ads DB holds the channel's blocks and patterns from the settings, and the vitrina's
+     * soc-dem service is asked, with its token, for the start channel's values, which are kept.
+     */
+    @Test
+    fun channelTargetingDataIsLoadedAndKept() {
+        start()
+        val repository = MainActivity.getStandaloneAd(activity)!!.repositoryManager
+        run(15000) { asked("/soc-dem") }
+        runBlocking {
+            val blocks = repository.getAdsForChannel(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101), false)!!.first()
+            assertEquals(listOf("1", "2"), blocks.map { it.id })
+            assertTrue(repository.getPreRollPattern(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101))!!.allowFirstStart)
+            assertFalse(repository.getPreRollPattern(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 103))!!.allowFirstStart)
+        }
+        val socDem = AppRun.backend.received().drop(mark).first { it.path == "/soc-dem" }
+        assertTrue(socDem.query, socDem.query.contains("channel_id=101") && socDem.query.contains("version_id=3"))
+        assertEquals("Bearer socdem-bearer", socDem.header("Authorization"))
+        run(5000) { runBlocking { repository.getSocDem(101) }?.socioDemographics?.isNotEmpty() == true }
+        assertTrue(runBlocking { repository.getSocDem(101) }?.socioDemographics?.isNotEmpty() == true)
+    }
+
+    @After
+    fun finish() = AppRun.finishMain()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}
