@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -40,6 +41,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import alnera.ru.ctv.Advert.AndroidAdsFactory;
 import alnera.ru.ctv.Advert.AndroidAdsManager;
 import alnera.ru.ctv.Billing.mvvm.data.DataInitedBilling;
+import alnera.ru.ctv.ConfigurationApp.ConfigurationApp;
+import alnera.ru.ctv.Others.ChannelByNumberDialog.ChannelByNumberDialog;
 import alnera.ru.ctv.Others.LogD;
 import alnera.ru.ctv.Others.ReportDialog.ReportDialogTV;
 import alnera.ru.ctv.Others.Utils;
@@ -68,6 +71,7 @@ import ru.alnera.ads.StandaloneAd;
 import ru.alnera.ads.events.typeslot.PropertySlotEvent;
 import ru.alnera.ads.events.typeslot.TypeSlotEvent;
 
+import valvovia.ctv.ChannelByNumberListener;
 import valvovia.ctv.MainActivityDialogCallbacks;
 import valvovia.ctv.MainActivityObserver;
 import valvovia.ctv.MainActivityPurchaseCallback;
@@ -95,6 +99,12 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
     private VideoFragment videoFragment;
 
     private SidebarFragment sidebarFragment;
+
+    /**
+     * The number typed on the remote, while it is being typed.
+     */
+    @Nullable
+    private ChannelByNumberDialog channelByNumberDialog;
 
     private ViewGroup adContainer;
 
@@ -183,6 +193,28 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
     protected void onResume() {
         super.onResume();
         mainViewModel.getConfigUseCase().updateConfigIfNeeded();
+    }
+
+    /**
+     * A remote's number keys: with the search by number on (ConfigurationApp), the typed number is
+     * shown and the channel with that number opens; otherwise the player opens that place of its list.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9 || videoFragment == null) {
+            return super.onKeyDown(keyCode, event);
+        }
+        int digit = keyCode - KeyEvent.KEYCODE_0;
+        if (ConfigurationApp.isNeedSearchChannelByNumber) {
+            if (channelByNumberDialog == null || !channelByNumberDialog.isTyping()) {
+                channelByNumberDialog = new ChannelByNumberDialog(this, sidebarFragment.getChannelList());
+                channelByNumberDialog.setChannelByNumberInterface(new ChannelByNumberListener(this));
+            }
+            channelByNumberDialog.addDigit(digit);
+        } else {
+            videoFragment.getVideoFragmentInterface().openChannel(digit);
+        }
+        return true;
     }
 
     @Override

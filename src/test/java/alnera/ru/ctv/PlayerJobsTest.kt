@@ -3,6 +3,7 @@ package alnera.ru.ctv
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -133,6 +134,17 @@ class PlayerJobsTest {
     }
 
     /** Two presses within 300 ms move one channel; going on past the last channel comes back to the first one. */
+    /** A number typed on the remote opens the channel with that number once the typing pauses. */
+    @Test
+    fun numberKeysOpenTheChannelWithThatNumber() {
+        start()
+        markNow()
+        activity.onKeyDown(KeyEvent.KEYCODE_3, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3))
+        run(20000) { asked("/streams/103/") }
+        assertEquals("103", channel())
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/103/"))
+    }
+
     @Test
     fun channelsWrapAroundAndQuickPressesAreDebounced() {
         start()

@@ -44,6 +44,13 @@ public class ChannelByNumberDialog {
     }
 
     /**
+     * True while a number is being typed, before its channel opens.
+     */
+    public boolean isTyping() {
+        return number.length() > 0;
+    }
+
+    /**
      * Adds a typed digit and restarts the wait before the channel opens.
      */
     public void addDigit(int digit) {

@@ -37,7 +37,9 @@ class SidebarFragment : Hilt_SidebarFragment(), SearchComponent.ToolbarInterface
     lateinit var viewModel: SidebarViewModel
         private set
     private val adapter = ChannelsAdapter { openChannel(it, ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons, false) }
-    private var channels: List<ChannelData> = emptyList()
+    /** The channels the sidebar lists, in its order. */
+    var channelList: List<ChannelData> = emptyList()
+        private set
     private var searchComponent: SearchComponent? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -51,7 +53,7 @@ class SidebarFragment : Hilt_SidebarFragment(), SearchComponent.ToolbarInterface
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         viewModel.getChannels(ProfileType.DEFAULT, false).observe(viewLifecycleOwner) {
-            channels = it.values.toList()
+            channelList = it.values.toList()
             showChannels()
         }
         searchComponent = SearchComponent(view, Utils.isRunOnTV(requireContext()), this)
@@ -73,7 +75,7 @@ class SidebarFragment : Hilt_SidebarFragment(), SearchComponent.ToolbarInterface
     }
 
     private fun showChannels(query: String = searchComponent?.searchQuery?.toString().orEmpty()) {
-        adapter.submit(viewModel.filter(channels, query))
+        adapter.submit(viewModel.filter(channelList, query))
     }
 
     private fun onBackPressed() {
