@@ -1,20 +1,24 @@
 package alnera.ru.ctv
 
+import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.UiModeManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -102,6 +106,63 @@ class ScreensJobsTest {
         AppRun.settle(1000)
 
         assertTrue(activity.isFinishing)
+    }
+
+    /** Job 5: the first-run dialogs come one after another: the backend's news banner, then the region. */
+    @Test
+    fun firstRunShowsTheBannerThenTheRegion() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        start()
+        AppRun.settle(20000) { banner() != null }
+        val banner = banner()
+        assertNotNull("no banner dialog; requests: " + AppRun.backend.received().map { it.path }, banner)
+        val bannerId = BANNERS.getValue(shadowOf(banner).title.toString())
+        assertTrue(AppRun.backend.received().any { it.path == "/v4/banner" })
+
+        banner!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.settle(20000) { regionDialog() != null }
+
+        assertNotNull(regionDialog())
+        val viewed = RuntimeEnvironment.getApplication().getSharedPreferences("info_banner_prefs", 0)
+        assertEquals(bannerId, viewed.getInt("last_banner_id", 0))
+    }
+
+    /** Job 6: a region chosen in the settings is saved and the playlist is loaded again for it. */
+    @Test
+    fun regionChosenIsSavedAndThePlaylistReloadedForIt() {
+        val activity = start()
+        openSettings(activity)
+        activity.findViewById<Button>(R.id.settings_region).performClick()
+        AppRun.settle(10000) { regionDialog() != null }
+        val dialog = regionDialog()!!
+        val presets = graph().presetsRepositoryProvider.get()
+        val spinner = dialog.findViewById<Spinner>(R.id.spinner_user_region)
+        // Another region than the stored one: Novosibirsk, or Yekaterinburg if that is stored.
+        val (code, name) = if (presets.userRegion == 54) 66 to "Свердловская область" else 54 to "Новосибирская область"
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == name })
+        AppRun.settle(500)
+        dialog.findViewById<Button>(R.id.button_ok).performClick()
+        AppRun.settle(20000) { playlistAskedFor(code) }
+
+        assertEquals(code, presets.userRegion)
+        assertTrue(AppRun.backend.received().filter { it.path == "/v4/playlist" }.map { it.query }.toString(), playlistAskedFor(code))
+    }
+
+    /** Job 13: the legal documents open from the config's links and the app is shared with its text. */
+    @Test
+    fun documentsAndSharingComeFromTheConfig() {
+        val activity = start()
+        openSettings(activity)
+
+        activity.findViewById<Button>(R.id.settings_privacy_policy).performClick()
+        AppRun.settle(5000) { webView() != null }
+        assertEquals(AppRun.backend.baseUrl() + "/www/privacy.html", shadowOf(webView()).lastLoadedUrl)
+
+        activity.findViewById<Button>(R.id.settings_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Смотрите телеканалы бесплатно в нашем приложении", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun start(): MainActivity {

@@ -64,6 +64,69 @@ class BillingJobsTest {
         ManualDI.provideBillingRepository(context)
     }
 
+    @Test
+    fun theTvShowsTheQrOfThePaymentPageWithTheTokenTheBackendGot() {
+        loadConfig()
+        PaymentKeeper.clearPaymentToken()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, GeneratingSubscriptionQrFragment.newInstance(alnera.ru.ctv.Statitics.AdsPurchaiseReporter.WhereUserDid.Menu))
+            .commitNow()
+        val qr = activity.findViewById<ImageView>(R.id.qrImageView)
+        AppRun.settle(15000) { qr.drawable != null }
+
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val url = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
+        val token = PaymentKeeper.getPaymentToken()
+        assertTrue(url, url.startsWith(AppRun.backend.baseUrl().trimEnd('/') + "/www/pay.html?"))
+        assertTrue(url, URLDecoder.decode(url, "UTF-8").endsWith("packname=Региональный&token=$token"))
+        assertTrue(received("/payment").any { it.body.contains("token=$token") })
+        assertEquals("99 ₽", activity.findViewById<android.widget.TextView>(R.id.paymentSum).text.toString())
+    }
+
+    @Test
+    fun aTransferByEmailAsksForTheDevicesAndSendsTheTransfer() {
+        loadConfig()
+        val billing = ManualDI.provideBilling(context)
+        val configUseCase = ManualDI.provideConfigUseCase(context)
+        val pack = configUseCase.getPacksData().subscribeOn(Schedulers.io()).blockingFirst().first()
+
+        var devices: TransferDeviceListData? = null
+        SubscriptionEmailTransferViewModel(context, billing, configUseCase).getTransferDeviceList(pack, "viewer@example.com")
+            .observeForever { devices = it }
+        AppRun.settle(15000) { devices != null }
+        assertEquals("Нет подписки для переноса", devices!!.message)
+        assertTrue(devices!!.list.isEmpty())
+        val listRequest = received("/yoomoney/transfer").last().body
+        assertTrue(listRequest, listRequest.contains("action=list") && listRequest.contains("email=viewer%40example.com"))
+
+        val transfer = SubscriptionTransferViewModel(billing, configUseCase)
+        AppRun.settle(1000)
+        var answer: String? = "none"
+        transfer.transferSubscription("viewer@example.com", DeviceData("device-2", "Living room TV")).observeForever { answer = it }
+        AppRun.settle(15000) { answer != "none" }
+        assertEquals("Нет подписки для переноса", answer)
+        assertTrue(received("/yoomoney/transfer-subscription").last().body.contains("device_id=device-2"))
+    }
+
+    @Test
+    fun aPackChannelGetsThePremiumIconAndItsTopPack() {
+        loadConfig()
+        val graph = (context as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+        var available: Boolean? = null
+        PremiumIconUseCase(graph.configRepositoryProvider.get(), graph.conditionsDataProvider.get()).getAvailability()
+            .observeForever { available = it }
+        AppRun.settle(15000) { available == true }
+        assertEquals(true, available)
+
+        val topPack = GetTopPackForContentUseCase(repository, GetPackByIdUseCase(repository))
+        val pack = awaitFirst(topPack(TopSubsChannelLoadData(104))) { it is DataState.Data }
+        assertEquals("pack.regional.month", (pack as DataState.Data).item.identifier)
+        assertTrue(awaitFirst(topPack(TopSubsChannelLoadData(101))) { it !is DataState.Loading } is DataState.Error)
+    }
+
     private fun <T> awaitFirst(flow: Flow<T>, done: (T) -> Boolean): T {
         var result: Result<T>? = null
         val scope = CoroutineScope(Dispatchers.IO)

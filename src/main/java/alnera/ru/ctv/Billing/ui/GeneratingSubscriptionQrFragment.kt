@@ -83,7 +83,7 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
 
         val newUriBuilder = Uri.Builder()
             .scheme(originalUri.scheme)
-            .authority(originalUri.authority)
+            .encodedAuthority(originalUri.encodedAuthority)
             .path(originalUri.path)
 
         // Only keys already in the URL are rewritten; missing keys are not added.
