@@ -1,5 +1,6 @@
 package alnera.ru.ctv
 
+import alnera.ru.ctv.ui.fragments.EpgFragment
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -40,6 +41,20 @@ class PlayerJobsTest {
     private lateinit var player: VideoFragment
 
     /** Starts the app and waits until the player plays its first channel. */
+    @Test
+    fun epgShowsTheChannelsProgrammes() {
+        start()
+        run(20000) { asked("/v4/epg") }
+        run(3000)
+        player.showEpg()
+        run(10000) { activity.supportFragmentManager.fragments.any { it is EpgFragment && it.isVisible } }
+        val epg = activity.supportFragmentManager.fragments.first { it is EpgFragment }
+        // one programme of each channel's day in the backend's EPG data
+        val programme = mapOf("101" to "Утро", "102" to "Репортаж", "103" to "Сказка", "104" to "Погода").getValue(channel())
+        run(5000) { programme in AppRun.visibleTexts(epg.requireView()) }
+        assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), programme in AppRun.visibleTexts(epg.requireView()))
+    }
+
     private fun start() {
         activity = AppRun.startMain()
         run(30000) { MainActivity.getVideoFragment(activity)?.let { VideoFragment.currentChannelOf(it) } != null }

@@ -1,6 +1,8 @@
 package alnera.ru.epg.repository.sources.remote
 
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import alnera.ru.api.models.ApiClientConfig
 import alnera.ru.api.request.epg.EpgItemParser
 import alnera.ru.api.request.epg.EpgService
@@ -32,22 +34,23 @@ class EpgRemoteSource(
     private val queue = ConcurrentLinkedQueue<EpgRequest>()
 
     /**
-     * Returns true when the guide was loaded and stored.
+     * Returns true when the guide was loaded and stored. It stores on an io thread, so any caller's
+     * thread will do.
      */
-    suspend fun loadEpg(channelId: Long, tz: Int, region: Int): Boolean {
+    suspend fun loadEpg(channelId: Long, tz: Int, region: Int): Boolean = withContext(Dispatchers.IO) {
         val request = EpgRequest(channelId, tz, region)
         if (!networkConnectionReceiver.isConnected.value) {
             if (!queue.contains(request)) queue.add(request)
-            return false
+            return@withContext false
         }
-        return try {
+        try {
             val response = epgService.loadEpg(
                 apiClientConfig.getHeadersMap(), channelId, tz, region, epgLanguage.isoName
             )
             val body = response.body()
             if (!response.isSuccessful || body == null) {
                 reporter.sendConnectEpg(apiDomain, false, "HTTP ${response.code()}")
-                return false
+                return@withContext false
             }
             epgDao.deleteByChannelId(channelId)
             epgDao.insert(body.data.map { it.toEntity(channelId) })
