@@ -1,6 +1,8 @@
 package tv.alnera.vitrinaevents
 
 import alnera.ru.ctv.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.alnera.limemetrica.base.AdvertShowType
 import tv.alnera.limemetrica.vitrina.MediascopeAndVitrinaEventsLhd
+import tv.alnera.vitrinaevents.vitrinaAnalytics.VitrinaTv
 
 /**
  * Job 54: the vitrina metrica, switched on as its initVitrinaModule does, sends a channel's content
@@ -32,6 +35,18 @@ class VitrinaEventsJobTest {
         metrica.setMediascopeActivate(1_700_000_000, 1_699_999_999)
         assertFalse(metrica.isMediascopeActivated())
     }
+
+    /** At start the config's RUM events URL reaches the measurement module, which re-sends content events there. */
+    @Test
+    fun theConfigsRumUrlReachesTheModuleAtStart() {
+        AppRun.startMain()
+        val rum = AppRun.backend.baseUrl().trimEnd('/') + "/rum/events"
+        AppRun.settle(20000) { VitrinaTv.liveData.rumEventUrl == rum }
+        assertEquals(rum, VitrinaTv.liveData.rumEventUrl)
+    }
+
+    @After
+    fun finish() = AppRun.finishMain()
 
     private fun hits(path: String, event: String) =
         AppRun.backend.received().filter { it.path == path && it.query.contains("event=$event") }

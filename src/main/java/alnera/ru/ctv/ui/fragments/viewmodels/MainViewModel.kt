@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import alnera.ru.common.usecases.authorization.SendFingerprintUseCase
 import alnera.ru.common.usecases.epg.AdCodeEpgUseCase
 import alnera.ru.common.usecases.epg.CurrentEpgUseCase
@@ -38,6 +40,7 @@ import alnera.ru.domain.utils.LogD
 import alnera.ru.domain.utils.SingleEvent
 import alnera.ru.domain.utils.ads.AdsDataManager
 import alnera.ru.domain.vitrina.VitrinaUseCase
+import valvovia.errors.RumUrlCollector
 
 /**
  * State of the main screen: what to open at start or on a push, the app language, sound and the
@@ -89,6 +92,8 @@ class MainViewModel @Inject constructor(
 
     init {
         configUseCase.getAdsData(adsDataManager, compositeDisposable)
+        // The config's RUM events URL reaches the measurement module each time it changes.
+        viewModelScope.launch { configRepository.limeEventsUrl.collect(RumUrlCollector.instance) }
     }
 
     /**
