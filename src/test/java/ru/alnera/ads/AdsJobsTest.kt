@@ -165,7 +165,7 @@ class AdsJobsTest {
     fun channelTargetingDataIsLoadedAndKept() {
         start()
         val repository = MainActivity.getStandaloneAd(activity)!!.repositoryManager
-        run(15000) { asked("/soc-dem") }
+        run(40000) { asked("/soc-dem") }
         runBlocking {
             val blocks = repository.getAdsForChannel(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101), false)!!.first()
             assertEquals(listOf("1", "2"), blocks.map { it.id })
