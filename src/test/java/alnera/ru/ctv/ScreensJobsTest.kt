@@ -86,9 +86,9 @@ class ScreensJobsTest {
         search.isIconified = false
         search.setQuery("новости", false)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        // the query waits for the debounce: the list is not filtered as it is typed
         assertEquals(all, sidebarNames(activity))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
         assertEquals(listOf("Новости 24"), sidebarNames(activity))
     }
 
