@@ -16,6 +16,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -167,9 +168,13 @@ class ScreensJobsTest {
 
     private fun start(): MainActivity {
         val activity = AppRun.startMain()
-        AppRun.settle(20000) { sidebarNames(activity).size >= 3 }
+        // settled: the sidebar lists the channels and the config is stored (it refreshes the dialogs' lists)
+        AppRun.settle(20000) { sidebarNames(activity).size >= 3 && configStored() }
         return activity
     }
+
+    private fun configStored() =
+        runCatching { graph().configUseCaseProvider.get().getConfigFromCache().subscribeOn(Schedulers.io()).blockingGet() }.isSuccess
 
     private fun openSettings(activity: MainActivity) {
         activity.findViewById<Button>(R.id.sidebar_settings).performClick()
