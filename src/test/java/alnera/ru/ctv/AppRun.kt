@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import backend.BackendServer
 import java.security.Security
+import java.time.Duration
 import javax.net.ssl.SSLContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -92,6 +93,16 @@ object AppRun {
             Thread.sleep(50)
         }
         looper.idle()
+    }
+
+    /** As [settle], with the main looper's clock moving on, 50 ms a step, so that its delayed work comes due too. */
+    fun advance(timeoutMs: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
     }
 
     /** The texts a person sees on the screen, in layout order. */

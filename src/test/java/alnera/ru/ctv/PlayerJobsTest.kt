@@ -41,25 +41,11 @@ class PlayerJobsTest {
     private lateinit var player: VideoFragment
 
     /** Starts the app and waits until the player plays its first channel. */
-    @Test
-    fun epgShowsTheChannelsProgrammes() {
-        start()
-        run(20000) { asked("/v4/epg") }
-        run(3000)
-        player.showEpg()
-        run(10000) { activity.supportFragmentManager.fragments.any { it is EpgFragment && it.isVisible } }
-        val epg = activity.supportFragmentManager.fragments.first { it is EpgFragment }
-        // one programme of each channel's day in the backend's EPG data
-        val programme = mapOf("101" to "Утро", "102" to "Репортаж", "103" to "Сказка", "104" to "Погода").getValue(channel())
-        run(5000) { programme in AppRun.visibleTexts(epg.requireView()) }
-        assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), programme in AppRun.visibleTexts(epg.requireView()))
-    }
-
     private fun start() {
         activity = AppRun.startMain()
-        run(30000) { MainActivity.getVideoFragment(activity)?.let { VideoFragment.currentChannelOf(it) } != null }
+        AppRun.advance(30000) { MainActivity.getVideoFragment(activity)?.let { VideoFragment.currentChannelOf(it) } != null }
         player = MainActivity.getVideoFragment(activity)
-        run(20000) { asked("/streams/${channel()}/") }
+        AppRun.advance(20000) { asked("/streams/${channel()}/") }
         assertTrue(AppRun.backend.received().toString(), asked("/streams/${channel()}/"))
     }
 
@@ -72,16 +58,6 @@ class PlayerJobsTest {
 
     private fun markNow() {
         mark = AppRun.backend.received().size
-    }
-
-    /** Runs the main looper, its clock moving on, while background work lands. */
-    private fun run(ms: Long, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test
@@ -113,7 +89,7 @@ class PlayerJobsTest {
         assertNotNull(app.packageManager.getServiceInfo(ComponentName(app, PlayerWindowService::class.java), 0))
         markNow()
         Robolectric.buildService(PlayerWindowService::class.java, intent).create().startCommand(0, 1)
-        run(20000) { asked("/streams/${channel()}/") }
+        AppRun.advance(20000) { asked("/streams/${channel()}/") }
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
     }
 
@@ -121,7 +97,7 @@ class PlayerJobsTest {
     fun reportReachesTheBackend() {
         start()
         player.showReport()
-        run(2000)
+        AppRun.advance(2000)
         val dialog = activity.supportFragmentManager.findFragmentByTag("ReportDialogTV") as DialogFragment
         val view = dialog.dialog!!.window!!.decorView
         val problems = view.findViewById<RadioGroup>(R.id.report_problems)
@@ -129,7 +105,7 @@ class PlayerJobsTest {
         view.findViewById<EditText>(R.id.report_email).setText("viewer@example.com")
         markNow()
         view.findViewById<View>(R.id.report_send_button).performClick()
-        run(10000) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.report_dialog_success) }
+        AppRun.advance(10000) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.report_dialog_success) }
 
         val report = AppRun.backend.received().drop(mark).first { it.path == "/report" }
         assertTrue(report.body, report.body.contains(activity.getString(R.string.report_problem_sound)))
@@ -143,7 +119,7 @@ class PlayerJobsTest {
         val before = channel()
         markNow()
         player.onNextClicked()
-        run(20000) { asked("/streams/${channel()}/") }
+        AppRun.advance(20000) { asked("/streams/${channel()}/") }
         assertTrue(channel() != before)
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
     }
@@ -155,7 +131,7 @@ class PlayerJobsTest {
         start()
         markNow()
         activity.onKeyDown(KeyEvent.KEYCODE_3, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3))
-        run(20000) { asked("/streams/103/") }
+        AppRun.advance(20000) { asked("/streams/103/") }
         assertEquals("103", channel())
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/103/"))
     }
@@ -164,12 +140,12 @@ class PlayerJobsTest {
     fun channelsWrapAroundAndQuickPressesAreDebounced() {
         start()
         val first = channel()
-        run(400)
+        AppRun.advance(400)
         player.onNextClicked()
         player.onNextClicked()
         val seen = mutableListOf(channel())
         while (seen.size < 10 && seen.last() != first) {
-            run(400)
+            AppRun.advance(400)
             player.onNextClicked()
             seen += channel()
         }
@@ -183,7 +159,7 @@ class PlayerJobsTest {
         start()
         markNow()
         player.onlySound()
-        run(20000) { asked("/streams/${channel()}/sound.m3u8") }
+        AppRun.advance(20000) { asked("/streams/${channel()}/sound.m3u8") }
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/sound.m3u8"))
     }
 
@@ -191,10 +167,10 @@ class PlayerJobsTest {
     @Test
     fun autoPausePausesAfterTheIdleTime() {
         start()
-        run(3000)
+        AppRun.advance(3000)
         assertTrue(VideoFragment.playerOf(player).getPlayWhenReady())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18_000_000))
-        run(1000)
+        AppRun.advance(1000)
         assertFalse(VideoFragment.playerOf(player).getPlayWhenReady())
     }
 
@@ -202,21 +178,21 @@ class PlayerJobsTest {
     @Test
     fun kidsModeOpensItsFirstChannelAndLeavingItReturnsToTheDefaultProfile() {
         start()
-        run(400)
+        AppRun.advance(400)
         player.onNextClicked()
-        run(20000) { asked("/streams/${channel()}/") }
+        AppRun.advance(20000) { asked("/streams/${channel()}/") }
         val kids = MainActivity.getMainFragment(activity).viewModel.openKidsPlayer().subscribeOn(Schedulers.io()).blockingGet()
         val first = (kids as OpenData.OpenChannel).channelData.id
         assertTrue(first != channel())
         markNow()
         MainActivity.handleSingleEvent(activity, SingleEvent(kids))
-        run(20000) { asked("/streams/$first/") }
+        AppRun.advance(20000) { asked("/streams/$first/") }
         assertEquals(first, channel())
         assertEquals(ProfileType.KIDS, VideoFragment.profileTypeOf(player))
 
         markNow()
         activity.exitFromKids()
-        run(20000) { VideoFragment.profileTypeOf(player) == ProfileType.DEFAULT && VideoFragment.currentChannelOf(player)?.let { asked("/streams/${it.id}/") } == true }
+        AppRun.advance(20000) { VideoFragment.profileTypeOf(player) == ProfileType.DEFAULT && VideoFragment.currentChannelOf(player)?.let { asked("/streams/${it.id}/") } == true }
         assertEquals(ProfileType.DEFAULT, VideoFragment.profileTypeOf(player))
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
     }
@@ -224,10 +200,10 @@ class PlayerJobsTest {
     @Test
     fun qualityDialogListsTheStreamVariantsAndAppliesOne() {
         start()
-        run(20000) { VideoFragment.playerOf(player)?.getExoPlayerTrackSelector()?.currentMappedTrackInfo != null }
+        AppRun.advance(20000) { VideoFragment.playerOf(player)?.getExoPlayerTrackSelector()?.currentMappedTrackInfo != null }
         player.showQuality()
         var list: RecyclerView? = null
-        run(10000) {
+        AppRun.advance(10000) {
             list = (activity.supportFragmentManager.findFragmentByTag("QualityDialogFragment") as? DialogFragment)
                 ?.dialog?.window?.decorView?.let { find(it, RecyclerView::class.java) }
             (list?.childCount ?: 0) > 0
@@ -238,7 +214,7 @@ class PlayerJobsTest {
 
         val row720 = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "720" in AppRun.visibleTexts(it) }
         row720.performClick()
-        run(2000) { VideoFragment.videoOverrideOf(player) != null }
+        AppRun.advance(2000) { VideoFragment.videoOverrideOf(player) != null }
         val override = VideoFragment.videoOverrideOf(player)
         assertNotNull(override)
         val selector = VideoFragment.playerOf(player).getExoPlayerTrackSelector()!!
@@ -247,6 +223,20 @@ class PlayerJobsTest {
         val groups = info.getTrackGroups(renderer)
         assertEquals(override, selector.parameters.getSelectionOverride(renderer, groups))
         assertEquals(720, groups.get(override!!.groupIndex).getFormat(override.tracks[0]).height)
+    }
+
+    @Test
+    fun epgShowsTheChannelsProgrammes() {
+        start()
+        AppRun.advance(20000) { asked("/v4/epg") }
+        AppRun.advance(3000)
+        player.showEpg()
+        AppRun.advance(10000) { activity.supportFragmentManager.fragments.any { it is EpgFragment && it.isVisible } }
+        val epg = activity.supportFragmentManager.fragments.first { it is EpgFragment }
+        // one programme of each channel's day in the backend's EPG data
+        val programme = mapOf("101" to "Утро", "102" to "Репортаж", "103" to "Сказка", "104" to "Погода").getValue(channel())
+        AppRun.advance(5000) { programme in AppRun.visibleTexts(epg.requireView()) }
+        assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), programme in AppRun.visibleTexts(epg.requireView()))
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {

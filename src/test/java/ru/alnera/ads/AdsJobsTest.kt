@@ -38,7 +38,7 @@ class AdsJobsTest {
     private fun start() {
         mark = AppRun.backend.received().size
         activity = AppRun.startMain()
-        run(30000) { player()?.let { VideoFragment.currentChannelOf(it) } != null && asked("/streams/") }
+        AppRun.advance(30000) { player()?.let { VideoFragment.currentChannelOf(it) } != null && asked("/streams/") }
         assertTrue(AppRun.backend.received().toString(), asked("/streams/"))
     }
 
@@ -52,16 +52,6 @@ class AdsJobsTest {
     private fun events() = AppRun.backend.received().drop(mark).filter { it.path == "/events" }.joinToString("\n") { it.body }
         .replace(Regex("\\\\+u003d"), "=").replace(Regex("\\\\+u0026"), "&")
 
-    /** Runs the main looper, its clock moving on, while background work lands. */
-    private fun run(ms: Long, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     /** Job 40: the app builds the SDK over its ad container; the SDK loads its settings and the start channel's pre-roll asks its first block. */
     @Test
     fun adsSdkIsBuiltAtStartAndOpensThePreRollSlot() {
@@ -71,7 +61,7 @@ class AdsJobsTest {
         val settings = AppRun.backend.received().drop(mark).first { it.path == "/ads-settings" }
         assertTrue(settings.query, settings.query.contains("tz="))
         assertNotNull(settings.header("X-LHD-Agent"))
-        run(15000) { events().contains("1:preroll-phone:vpaid_ads") }
+        AppRun.advance(15000) { events().contains("1:preroll-phone:vpaid_ads") }
         assertTrue(events(), events().contains("request") && events().contains("1:preroll-phone:vpaid_ads"))
     }
 
@@ -84,17 +74,17 @@ class AdsJobsTest {
         start()
         val closed = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Unconfined).launch { MainActivity.getSlotClosedFlow(activity).collect { closed += it!! } }
-        run(15000) { events().contains("request") }
+        AppRun.advance(15000) { events().contains("request") }
         // the loaders give up after their timeout
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); run(500) }
-        run(10000) { closed.any { it is TypeSlotEvent.PreRoll } }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); AppRun.advance(500) }
+        AppRun.advance(10000) { closed.any { it is TypeSlotEvent.PreRoll } }
         assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
         assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
         assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
 
         mark = AppRun.backend.received().size
         activity.showPostRoll()
-        run(10000) { events().contains("postroll") }
+        AppRun.advance(10000) { events().contains("postroll") }
         assertTrue(events(), events().contains("postroll") && events().contains("unavailable"))
     }
 
@@ -102,12 +92,12 @@ class AdsJobsTest {
     @Test
     fun subscriberGetsNoPreRoll() {
         start()
-        run(15000) { events().contains("request") }
+        AppRun.advance(15000) { events().contains("request") }
         MainActivity.getStandaloneAd(activity)!!.setSubscription(true)
         try {
             mark = AppRun.backend.received().size
             activity.showPreRoll(false)
-            run(10000) { events().contains("subscription") }
+            AppRun.advance(10000) { events().contains("subscription") }
             assertTrue(events(), events().contains("preroll") && events().contains("subscription"))
             assertFalse(events(), events().contains("preroll-phone"))
         } finally {
@@ -121,12 +111,12 @@ class AdsJobsTest {
         start()
         repeat(4) {
             if (channel() != "102") {
-                run(400)
+                AppRun.advance(400)
                 player()!!.onNextClicked()
             }
         }
         assertEquals("102", channel())
-        run(15000) { events().contains("4:preroll-ima:ima") && events().contains("no_ads") }
+        AppRun.advance(15000) { events().contains("4:preroll-ima:ima") && events().contains("no_ads") }
         val ima = events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n")
         assertTrue(ima, ima.contains("request") && ima.contains("no_ads"))
         assertTrue(ima, ima.contains("channel_id=102") && !ima.contains("{session_id}") && !ima.contains("{rnd-5-6}"))
@@ -139,10 +129,10 @@ class AdsJobsTest {
     @Test
     fun vpaidBlockThatNeverAnswersTimesOutAndTheNextBlockIsAsked() {
         start()
-        run(15000) { events().contains("1:preroll-phone:vpaid_ads") }
+        AppRun.advance(15000) { events().contains("1:preroll-phone:vpaid_ads") }
         assertTrue(events(), events().contains("request"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        run(10000) { events().contains("2:preroll-tv:vpaid_ads_tv") }
+        AppRun.advance(10000) { events().contains("2:preroll-tv:vpaid_ads_tv") }
         val first = events().lines().filter { it.contains("1:preroll-phone:vpaid_ads") }.joinToString("\n")
         assertTrue(first, first.contains("error_load") && first.contains("TIMEOUT"))
         assertTrue(events(), events().contains("2:preroll-tv:vpaid_ads_tv"))
@@ -152,7 +142,7 @@ class AdsJobsTest {
     @Test
     fun untargetedInterstitialIsCachedAheadAndReportedWithoutAd() {
         start()
-        run(15000) { events().contains("5:interstitial-yandex:yandex_interstitial") && events().contains("no_ads") }
+        AppRun.advance(15000) { events().contains("5:interstitial-yandex:yandex_interstitial") && events().contains("no_ads") }
         val interstitial = events().lines().filter { it.contains("5:interstitial-yandex:yandex_interstitial") }.joinToString("\n")
         assertTrue(events(), interstitial.contains("request") && interstitial.contains("no_ads"))
     }
@@ -165,7 +155,7 @@ class AdsJobsTest {
     fun channelTargetingDataIsLoadedAndKept() {
         start()
         val repository = MainActivity.getStandaloneAd(activity)!!.repositoryManager
-        run(40000) { asked("/soc-dem") }
+        AppRun.advance(40000) { asked("/soc-dem") }
         runBlocking {
             val blocks = repository.getAdsForChannel(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101), false)!!.first()
             assertEquals(listOf("1", "2"), blocks.map { it.id })
@@ -175,7 +165,7 @@ class AdsJobsTest {
         val socDem = AppRun.backend.received().drop(mark).first { it.path == "/soc-dem" }
         assertTrue(socDem.query, socDem.query.contains("channel_id=101") && socDem.query.contains("version_id=3"))
         assertEquals("Bearer socdem-bearer", socDem.header("Authorization"))
-        run(5000) { runBlocking { repository.getSocDem(101) }?.socioDemographics?.isNotEmpty() == true }
+        AppRun.advance(5000) { runBlocking { repository.getSocDem(101) }?.socioDemographics?.isNotEmpty() == true }
         assertTrue(runBlocking { repository.getSocDem(101) }?.socioDemographics?.isNotEmpty() == true)
     }
 
