@@ -31,8 +31,8 @@ import com.smaato.sdk.video.vast.parser.RegistryXmlParser;
 import java.util.ArrayList;
 
 import valvovia.callbacks2.MultiDispatchConsumer;
+import valvovia.mraid.MraidContext;
 import valvovia.ol.MessageFormatter;
-import valvovia.xp.MraidContext;
 
 /**
  * type selects what accept does and how target, first and second are cast. The four-argument

@@ -3,6 +3,8 @@
 package com.my.target.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.my.target.common.models.IAdLoadingError;
@@ -32,6 +34,7 @@ public class MyTargetView extends FrameLayout {
 
     private AdSize adSize = AdSize.ADSIZE_320x50;
     private MyTargetViewListener listener;
+    private int slotId;
 
     public MyTargetView(Context context) {
         super(context);
@@ -47,5 +50,19 @@ public class MyTargetView extends FrameLayout {
 
     public void setListener(MyTargetViewListener listener) {
         this.listener = listener;
+    }
+
+    public void setSlotId(int slotId) {
+        this.slotId = slotId;
+    }
+
+    /** Asks for an ad of the slot; the network is not served, so the listener hears, on the main thread, that there is none. */
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onNoAd(new IAdLoadingError() {
+                }, this);
+            }
+        });
     }
 }

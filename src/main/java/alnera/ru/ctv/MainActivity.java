@@ -226,7 +226,7 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
 
     /**
      * The ads module works in the ad container above the player; the player's fragment needs it
-     * before its view is created.
+     * before its view is created. Its banners go in the banner container at the bottom.
      */
     private void setUpAds() {
         Map<String, String> headers = new HashMap<>();
@@ -239,6 +239,8 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
         androidAdsManager.setStandaloneAdInterface(new StandaloneAdListener(this));
         androidAdsManager.setTvMode(tv_mode);
         androidAdsManager.setIsPremiumEnabled(billing != null && billing.isHaveSubscription());
+        androidAdsManager.initBannersLogic(findViewById(R.id.banner_ad_container));
+        androidAdsManager.showAdsBanners(getResources().getConfiguration().orientation);
     }
 
     /**

@@ -1,6 +1,7 @@
 package alnera.ru.ctv
 
 import android.app.ActivityOptions
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.Display
@@ -23,6 +24,14 @@ import tv.alnera.limemetrica.LimeMetrica
  * settings pointed at it, and a main looper run while the app's background work lands.
  */
 object AppRun {
+    /** The app on a phone with a WebView (Robolectric's device declares none), where it keeps its WebView ads. */
+    class PhoneWithWebView : ApplicationCtv() {
+        override fun onCreate() {
+            shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+            super.onCreate()
+        }
+    }
+
     val backend: BackendServer by lazy {
         jdkTlsReady()
         BackendServer.start().also {

@@ -2,9 +2,15 @@ package ru.alnera.ads
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import alnera.ru.ctv.AppRun
 import alnera.ru.ctv.MainActivity
+import alnera.ru.ctv.VideoPlayer.Fragments.PlayerEventListener
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
+import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel
+import com.google.android.exoplayer2.Player
+import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,10 +32,11 @@ import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
 
 /**
- * Jobs 40, 41, 44, 45, 46 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
- * targeting data it keeps, against the backend stand-in (whose ad networks give no ad).
+ * Jobs 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
+ * targeting data it keeps, against the backend stand-in (whose ad networks give no ad), on a phone with a WebView.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppRun.PhoneWithWebView::class)
 class AdsJobsTest {
     private lateinit var activity: MainActivity
     private var mark = 0
@@ -145,6 +152,34 @@ class AdsJobsTest {
         AppRun.advance(15000) { events().contains("5:interstitial-yandex:yandex_interstitial") && events().contains("no_ads") }
         val interstitial = events().lines().filter { it.contains("5:interstitial-yandex:yandex_interstitial") }.joinToString("\n")
         assertTrue(events(), interstitial.contains("request") && interstitial.contains("no_ads"))
+    }
+
+    /**
+     * Job 49: channels 101 and 102 have a teletarget page for their time zone; when the channel's stream is ready (told here to the
+     * listener the app puts on its player, as the player does on a device) the page is laid over the video.
+     */
+    @Test
+    fun teletargetPageIsLaidOverTheReadyPlayer() {
+        start()
+        val frame = player()!!.requireView().findViewById<ViewGroup>(alnera.ru.ctv.R.id.teletarget_frame_layout)
+        val viewModel = VideoFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(player()) as VideoViewModel
+        AppRun.advance(20000) { viewModel.teletargetAdsBlockList.isNotEmpty() && viewModel.adsTeletargetList.isNotEmpty() }
+        PlayerEventListener(player()!!, false).onPlayerStateChanged(true, Player.STATE_READY)
+        AppRun.settle()
+        assertEquals(AppRun.backend.baseUrl() + "/www/teletarget.html?channel=" + channel(), shadowOf(frame.getChildAt(0) as WebView).lastLoadedUrl)
+    }
+
+    /**
+     * Job 47: from the start the SDK opens the banner slot and loads a banner for each banner block of the
+     * settings; the networks have no ad, which the SDK reports per block.
+     */
+    @Test
+    fun bannersOfTheSettingsAreLoadedFromTheStart() {
+        start()
+        val blocks = listOf("20:banner-yandex:yandex", "21:794557:mytarget")
+        AppRun.advance(30000) { blocks.all { events().contains(it) } }
+        assertTrue(events(), events().lines().any { it.contains("\"banner\"") && it.contains("orientation") })
+        blocks.forEach { block -> assertTrue(events(), events().lines().any { it.contains(block) && it.contains("no_ads") }) }
     }
 
     /**

@@ -16,4 +16,17 @@ public class SmaatoSdkBrowserActivity extends Activity {
 
     public static void e(int value, ProgressBar progressBar) {
     }
+
+    public static void b(ProgressBar progressBar) {
+    }
+
+    public static void i(ProgressBar progressBar) {
+    }
+
+    public static void g(String url, Object presenter) {
+    }
+
+    public static void j(String title, TextView textView) {
+        textView.setText(title);
+    }
 }

@@ -13,6 +13,9 @@ public class RewardedAdEventListenerNotifications {
     public static void d(RewardedAdEventListenerNotifications notifications, EventListener listener) {
     }
 
+    public static void f(EventListener listener, RewardedAdEventListenerNotifications notifications, Throwable error) {
+    }
+
     public static void h(RewardedAdEventListenerNotifications notifications, EventListener listener) {
     }
 

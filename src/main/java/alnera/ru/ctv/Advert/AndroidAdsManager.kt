@@ -236,6 +236,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) {
     }
 
     fun showAdsBanners(orientation: Int) {
+        standaloneAd.showBanners(orientation)
     }
 
     fun setVisibleBanners(visibility: Int) {

@@ -10,7 +10,7 @@ import alnera.ru.domain.models.config.AdsData
 
 /**
  * The config's ad sources. typeAds tells the lists apart (default, bravivio for midrolls,
- * banner, with a _target suffix for ads limited to some channels); hbb_teletarget marks the HbbTV
+ * banner, with a _target suffix for ads limited to some channels); the typeSdk teletarget marks the HbbTV
  * teletarget ads.
  */
 @Dao
@@ -34,7 +34,7 @@ interface AdsDao {
     @Query("SELECT * FROM ads WHERE typeAds = 'bravivio_target'")
     fun getTargetMidrolls(): Flowable<List<AdsData>>
 
-    @Query("SELECT * FROM ads WHERE typeSdk = 'hbb_teletarget'")
+    @Query("SELECT * FROM ads WHERE typeSdk = 'teletarget'")
     fun getHbbTeletarget(): Flowable<List<AdsData>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -354,7 +354,7 @@ public final class AdsDao_Impl implements AdsDao {
 
   @Override
   public Flowable<List<AdsData>> getHbbTeletarget() {
-    final String _sql = "SELECT * FROM ads WHERE typeSdk = 'hbb_teletarget'";
+    final String _sql = "SELECT * FROM ads WHERE typeSdk = 'teletarget'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"ads"}, new Callable<List<AdsData>>() {
       @Override

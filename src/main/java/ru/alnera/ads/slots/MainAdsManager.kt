@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.alnera.ads.RepositoryManager
+import ru.alnera.ads.banners.BannersManager
 import ru.alnera.ads.events.StandaloneEvent
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
@@ -31,14 +32,17 @@ import ru.alnera.ads.slots.exitroll.ExitRollManager
 import ru.alnera.ads.slots.postroll.PostRollManager
 import ru.alnera.ads.slots.preroll.PreRollManager
 import ru.alnera.ads.slots.zenrefen.ZenreFenManager
+import ru.alnera.ads.statistic.AdsReporter
+import ru.alnera.ads.statistic.enums.BadSlotCause
 import ru.alnera.ads.utils.AdsLogger
+import ru.alnera.ads.utils.SharedPref
 
 /**
  * Holds one manager per slot type, opens and closes their slots and turns their states into
  * standalone states and events. Without an activity no manager exists and nothing opens.
  */
 class MainAdsManager(
-    appCompatActivity: AppCompatActivity?,
+    private val appCompatActivity: AppCompatActivity?,
     val repositoryManager: RepositoryManager,
     language: String,
     containerVideo: RelativeLayout?,
@@ -222,17 +226,34 @@ class MainAdsManager(
         repositoryManager.forceUpdateAds()
     }
 
+    /**
+     * The banners of the ads settings load into viewGroup as the settings come; without an activity
+     * there are none.
+     */
     fun initBannersLogic(viewGroup: ViewGroup) {
         bannerAdLayout = viewGroup
+        val manager = appCompatActivity?.let { BannersManager(it, viewGroup) } ?: return
+        adsMainScope.launch {
+            repositoryManager.getBannersAds()?.collect { manager.bannersData = it }
+        }
     }
 
     fun setVisibleBanners(visibility: Int) {
         bannerAdLayout?.visibility = visibility
     }
 
+    /**
+     * A subscriber's banners stay hidden and the slot is reported as a subscription's.
+     */
     fun showBanners(orientation: Int) {
-        AdsLogger.i("ads_main_manager", "banners for orientation $orientation")
-        bannerAdLayout?.visibility = View.VISIBLE
+        val activity = appCompatActivity ?: return
+        if (SharedPref.loadSubscription(activity)) {
+            AdsReporter.reportBadSlotBanner(orientation, BadSlotCause.SUBSCRIPTION)
+            setVisibleBanners(View.GONE)
+        } else {
+            AdsReporter.reportSlotBanner(orientation)
+            setVisibleBanners(View.VISIBLE)
+        }
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK (not served): the view of the VAST video player. The network is not served, so it plays nothing; its touches go to its gesture detector.
+// Stand-in for the Smaato SDK (not served): the view of the VAST video player. The network is not served, so it plays nothing; its touches go to its gesture detector, its taps to its presenter.
 package com.smaato.sdk.video.vast.vastplayer;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class VideoPlayerView extends android.widget.FrameLayout {
+    public VideoPlayerPresenter videoPlayerPresenter;
+
     public VideoPlayerView(Context context) {
         super(context);
     }

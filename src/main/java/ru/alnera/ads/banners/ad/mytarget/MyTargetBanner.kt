@@ -31,6 +31,8 @@ internal class MyTargetBanner(
     }
 
     override fun loadBanner() {
+        myTargetView.setSlotId(bannerBlock.code.toInt())
+        myTargetView.load()
     }
 
     override fun onLoad(p0: MyTargetView) {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import ru.alnera.ads.banners.ad.base.AbstractBanner
@@ -38,9 +39,12 @@ internal class YandexBanner(
     }
 
     override fun loadBanner() {
+        bannerAdView.setAdUnitId(bannerBlock.code)
+        bannerAdView.loadAd(AdRequest.Builder().build())
     }
 
     override fun onAdLoaded() {
+        onLoaded()
     }
 
     /**

@@ -1,0 +1,11 @@
+// Stand-in for the Smaato SDK (not served): a parser of VAST elements. The network is not served, so no document is parsed and no error is kept.
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.video.vast.model.Linear;
+
+import java.util.ArrayList;
+
+public class LinearParser {
+    public static void c(RegistryXmlParser parser, Linear.Builder value, ArrayList errors, String name) {
+    }
+}
