@@ -36,6 +36,23 @@ class VitrinaEventsJobTest {
         assertFalse(metrica.isMediascopeActivated())
     }
 
+    /** Content events go to the channel's vitrina URL; those sent before the RUM URL is known are re-sent there once it is. */
+    @Test
+    fun contentEventsReachTheVitrinaUrlAndAreResentToRum() {
+        val base = AppRun.backend.baseUrl()
+        init(true)
+        metrica.setRumEventsUrl("")
+        metrica.sendRequestWithChannel("Первый тестовый", "101", true, "$base/vitrina/events", null, null, AdvertShowType.PreRoll, null, false)
+        AppRun.settle(10000) { hits("/vitrina/events", "content_start").isNotEmpty() }
+        val sent = hits("/vitrina/events", "content_start").firstOrNull()
+        assertTrue(AppRun.backend.received().toString(), sent != null && sent.query.contains("channel_id=101"))
+
+        metrica.setRumEventsUrl("$base/rum/events")
+        AppRun.settle(10000) { hits("/rum/events", "content_start").isNotEmpty() }
+        val rum = hits("/rum/events", "content_start").firstOrNull()
+        assertTrue(AppRun.backend.received().toString(), rum != null && rum.query.contains("channel_id=101"))
+    }
+
     /** At start the config's RUM events URL reaches the measurement module, which re-sends content events there. */
     @Test
     fun theConfigsRumUrlReachesTheModuleAtStart() {

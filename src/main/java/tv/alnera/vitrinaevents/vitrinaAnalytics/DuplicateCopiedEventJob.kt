@@ -19,7 +19,7 @@ suspend fun duplicateCopiedEvent(
     val builder =
         Uri.Builder()
             .scheme(uriRum.scheme)
-            .authority(uriRum.authority)
+            .encodedAuthority(uriRum.encodedAuthority)
             .path(uriRum.path)
     uri.queryParameterNames.forEach { parameter ->
         builder.appendQueryParameter(parameter, uri.getQueryParameter(parameter))

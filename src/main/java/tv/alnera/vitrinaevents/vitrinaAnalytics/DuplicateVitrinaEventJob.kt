@@ -18,7 +18,7 @@ suspend fun duplicateVitrinaEvent(
     val builder =
         Uri.Builder()
             .scheme(uriRum.scheme)
-            .authority(uriRum.authority)
+            .encodedAuthority(uriRum.encodedAuthority)
             .path(uriRum.path)
     // getQueryParameter returns only the first value, so only one value of each repeated parameter
     // is copied.
