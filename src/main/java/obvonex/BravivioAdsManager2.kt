@@ -176,7 +176,7 @@ class BravivioAdsManager2 {
             // Uri.Builder encodes each query value, so ids with reserved characters stay intact.
             val durationRequesterUrl = Uri.Builder()
                 .scheme("https")
-                .authority(System.getProperty("ctv.dat.domain") ?: "sdk.adservice.example")
+                .encodedAuthority(System.getProperty("ctv.dat.domain") ?: "sdk.adservice.example")
                 .appendEncodedPath("blocks/dur")
                 .appendQueryParameter("stream_id", AdsConfigurator.streamId)
                 .appendQueryParameter("bundle_id", AdsConfigurator.bundleId)

@@ -352,14 +352,14 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         (configRequester as ConfigRequester).request(
             Uri.Builder()
                 .scheme("https")
-                .authority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
+                .encodedAuthority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
                 .appendEncodedPath("api/v1")
                 .appendEncodedPath("config")
                 .appendQueryParameter("bundle_id", globalParams.bundleId)
                 .appendQueryParameter("stream_id", streamId)
                 .run {
                     if (globalParams.debugEnvironment == true) {
-                        this.authority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
+                        this.encodedAuthority(System.getProperty("ctv.dat.domain") ?: "sdk-test.service.example")
                     }
                     this.build().toString()
                 }

@@ -506,8 +506,8 @@ object ManualDI {
     fun providePoliciesUseCase(context: Context): PoliciesUseCase = single("policiesUseCase") {
         PoliciesUseCase(
             provideConfigRepository(context),
-            Uri.Builder().scheme("https").authority(mainDomain).path("agreement").build().toString(),
-            Uri.Builder().scheme("https").authority(mainDomain).path("privacy").build().toString()
+            Uri.Builder().scheme("https").encodedAuthority(mainDomain).path("agreement").build().toString(),
+            Uri.Builder().scheme("https").encodedAuthority(mainDomain).path("privacy").build().toString()
         )
     }
 

@@ -197,6 +197,39 @@ class BillingJobsTest {
         assertEquals(listOf("Скидка на первый месяц"), (active as DataState.Data).item.map { it.name })
     }
 
+    /** The web payment's cancel: without the device's login it answers AUTH_ERROR and asks nothing; with it the backend answers. */
+    @Test
+    fun cancellingAsksTheLoginTokenAndGoesToTheBackendOnlyWithOne() {
+        AppRun.device()
+        val graph = (context as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+        context.getSharedPreferences("authorize_shared_preferences", 0).edit().remove("profile_token_key").commit()
+        val model = ManualDI.provideBilling(context).getBillingModel()
+        model.initBilling(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(),
+            listOf(EnumPaymentService.yooMoneyWebView), object : InitBillingCallBack {
+                override fun onInitBilling(dataInitBilling: DataInitBilling) {}
+            })
+        val answers = CopyOnWriteArrayList<Pair<String, EnumPurchaseState>>()
+        val callBack = object : YooMoneyDisableSubscriptionCallBack {
+            override fun onDisableSubscriptionSuccess() { answers += "done" to EnumPurchaseState.OK }
+            override fun onDisableSubscriptionError(message: String, state: EnumPurchaseState) { answers += message to state }
+        }
+        val disables = received("/yoomoney/subscription/disable").size
+        model.disableSubscription(1, callBack)
+        AppRun.settle(5000) { answers.size == 1 }
+        assertEquals(EnumPurchaseState.AUTH_ERROR, answers.single().second)
+        assertEquals(disables, received("/yoomoney/subscription/disable").size)
+
+        var loggedIn: Boolean? = null
+        CoroutineScope(Dispatchers.IO).launch { loggedIn = graph.authorizeRepositoryProvider.get().profileAuthorize() }
+        AppRun.settle(10000) { loggedIn != null }
+        model.disableSubscription(1, callBack)
+        AppRun.settle(15000) { answers.size == 2 }
+        assertEquals("Нет активной подписки" to EnumPurchaseState.FAILED, answers.last())
+        val sent = received("/yoomoney/subscription/disable").last()
+        assertEquals(graph.authorizeRepositoryProvider.get().gerProfileToken(), sent.header("X-Token"))
+        assertTrue(sent.body.contains("pack_id=1"))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -350,7 +350,7 @@ internal class VPaidVideoAdPlayer(
             // Строим новый URI с исходными параметрами запроса и дополнительными параметрами плеера
             val uriBuilder = Uri.Builder()
                 .scheme(originalUri.scheme)
-                .authority(originalUri.authority)
+                .encodedAuthority(originalUri.encodedAuthority)
                 .path(originalUri.path)
             // The URL is rebuilt from scheme, authority, path and query only, so any fragment is
             // dropped. getQueryParameter returns only the first value of a repeated name, so
@@ -480,7 +480,7 @@ internal class VPaidVideoAdPlayer(
         val originalUri = Uri.parse(url)
         val uriBuilder = Uri.Builder()
             .scheme(originalUri.scheme)
-            .authority(originalUri.authority)
+            .encodedAuthority(originalUri.encodedAuthority)
             .path(originalUri.path)
 
         originalUri.queryParameterNames.forEach {
