@@ -4,6 +4,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import tv.alnera.limemetrica.base.BaseMetrica
 import tv.alnera.limemetrica.base.ChannelDisplay
+import tv.alnera.limemetrica.base.ForeignStream
+import tv.alnera.limemetrica.base.PlayerType
 import tv.alnera.limemetrica.common.MetricaEnums
 
 /**
@@ -61,6 +63,38 @@ object LimeMetrica {
                 isVpnActive, isAllowLocation, isAuthorized, isShowClosedChannel, isHideChannels,
                 channelDisplay, saveVideoQuality, language, isPushAllow, email, profile, pincode,
                 showNewDesign, loginByPINCode
+            )
+        }
+    }
+
+    /**
+     * The minutes watched in one session of a channel.
+     */
+    @JvmStatic
+    fun sendTimeWatching(
+        elapsedTime: Int,
+        channelId: String?,
+        channelName: String?,
+        playerType: PlayerType,
+        foreignStream: ForeignStream?,
+        isPIP: Boolean,
+        isCastPlaying: Boolean,
+        isOnlySound: Boolean,
+        timeZoneUser: String?,
+        channelTimeZone: String?,
+        quality: String,
+        isPortrait: Boolean,
+        isOnline: Boolean,
+        isMiniPlayer: Boolean,
+        haveSubscriptions: Boolean,
+        mediascope: Boolean?,
+        isDemo: Boolean
+    ) {
+        metricas.forEach {
+            it.sendTimeWatching(
+                elapsedTime, channelId, channelName, playerType, foreignStream, isPIP, isCastPlaying, isOnlySound,
+                timeZoneUser, channelTimeZone, quality, isPortrait, isOnline, isMiniPlayer, haveSubscriptions,
+                mediascope, isDemo
             )
         }
     }

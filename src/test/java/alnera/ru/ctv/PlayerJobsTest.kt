@@ -13,12 +13,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import alnera.ru.ctv.Cast.CastOptionsProvider
 import alnera.ru.ctv.Services.PlayerWindowService
-import com.google.android.gms.cast.framework.OptionsProvider
+import alnera.ru.ctv.VideoPlayer.Fragments.PlayerEventListener
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import alnera.ru.domain.ManualDI
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.models.OpenData
 import alnera.ru.domain.utils.SingleEvent
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.cast.framework.OptionsProvider
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -138,7 +140,25 @@ class PlayerJobsTest {
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
     }
 
-    /** Two presses within 300 ms move one channel; going on past the last channel comes back to the first one. */
+    /**
+     * Job 53: watching starts when the stream is ready (told here to the listener the app puts on its player,
+     * as the player does on a device); leaving the channel reports the whole minutes watched.
+     */
+    @Test
+    fun leavingAChannelReportsTheMinutesWatched() {
+        start()
+        val watched = channel()
+        PlayerEventListener(player, false).onPlayerStateChanged(true, Player.STATE_READY)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))
+        markNow()
+        player.onNextClicked()
+        AppRun.advance(20000) { timeWatching() != null }
+        val report = timeWatching()?.body
+        assertTrue(report, report != null && report.contains("\"2\"") && report.contains(watched))
+    }
+
+    private fun timeWatching() = AppRun.backend.received().drop(mark).firstOrNull { it.path == "/events" && it.body.contains("Time watching") }
+
     /** A number typed on the remote opens the channel with that number once the typing pauses. */
     @Test
     fun numberKeysOpenTheChannelWithThatNumber() {
@@ -150,6 +170,7 @@ class PlayerJobsTest {
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/103/"))
     }
 
+    /** Two presses within 300 ms move one channel; going on past the last channel comes back to the first one. */
     @Test
     fun channelsWrapAroundAndQuickPressesAreDebounced() {
         start()

@@ -4,10 +4,15 @@ import android.os.SystemClock
 
 import alnera.ru.ctv.VideoPlayer.Players.Strategy.PlayerType
 import alnera.ru.domain.utils.LogD
+import tv.alnera.limemetrica.LimeMetrica
+import tv.alnera.limemetrica.base.ForeignStream
+import tv.alnera.limemetrica.base.PlayerType as MetricaPlayerType
+import tv.alnera.vitrinaevents.TechAnalytics
 
 /**
  * The current watching session of the player: what is watched and how (set by onStartWatching),
- * and the watched time, which runs only while the session is started and not paused.
+ * and the watched time, which runs only while the session is started and not paused. Its end
+ * reports the whole minutes watched ("Time watching").
  */
 object WatchingTimeDataWrapper {
 
@@ -17,6 +22,7 @@ object WatchingTimeDataWrapper {
     private var watchedMs = 0L
     private var runningSince = 0L
     private var isPaused = false
+    private var reportMinutes: ((Int) -> Unit)? = null
 
     /**
      * Starts a new session for the channel; a running session is ended first.
@@ -43,6 +49,15 @@ object WatchingTimeDataWrapper {
         watchedMs = 0L
         isPaused = false
         runningSince = SystemClock.elapsedRealtime()
+        reportMinutes = { minutes ->
+            LimeMetrica.sendTimeWatching(
+                minutes, channelId, channelName,
+                MetricaPlayerType.valueOf((playerType ?: PlayerType.ExoPlayer).name),
+                if (isForeign) ForeignStream.ForeignUrl else null,
+                isPip, isCastPlaying, isSoundMode, userTimeZone, streamTimeZone, quality ?: "", isPortrait,
+                isOnline, isMiniPlayer, isSubscribed, TechAnalytics.isMediaScopeActivate(), false
+            )
+        }
         LogD.d(
             TAG,
             "start $channelId $channelName player=$playerType pip=$isPip cast=$isCastPlaying sound=$isSoundMode " +
@@ -66,12 +81,14 @@ object WatchingTimeDataWrapper {
     }
 
     /**
-     * Ends the session; the total watched time is logged.
+     * Ends the session and reports its watched time.
      */
     fun stopWatching() {
         val id = channelId ?: return
         pauseWatching()
         LogD.d(TAG, "stop $id after ${watchedMs}ms")
+        reportMinutes?.invoke((watchedMs / 60_000).toInt())
+        reportMinutes = null
         channelId = null
         watchedMs = 0L
         isPaused = false
