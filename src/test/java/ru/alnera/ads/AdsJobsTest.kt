@@ -105,8 +105,11 @@ class AdsJobsTest {
             mark = AppRun.backend.received().size
             activity.showPreRoll(false)
             AppRun.advance(10000) { events().contains("subscription") }
-            assertTrue(events(), events().contains("preroll") && events().contains("subscription"))
-            assertFalse(events(), events().contains("preroll-phone"))
+            // a request of the roll that ran before may still land just after the mark; none comes after the slot
+            val slot = events().lines().indexOfFirst { it.contains("subscription") }
+            assertTrue(events(), slot >= 0 && events().lines()[slot].contains("preroll"))
+            AppRun.advance(2000)
+            assertFalse(events(), events().lines().drop(slot + 1).any { it.contains("request") })
         } finally {
             MainActivity.getStandaloneAd(activity)!!.setSubscription(false)
         }
