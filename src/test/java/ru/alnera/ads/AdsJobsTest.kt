@@ -95,13 +95,17 @@ class AdsJobsTest {
         assertTrue(events(), events().contains("postroll") && events().contains("unavailable"))
     }
 
-    /** A subscriber (set here, by the test) gets no roll: the slot is reported as a subscription's and no ad is asked for. */
+    /**
+     * A subscriber (set here, by the test) gets no roll and no banner: the slot is reported as a subscription's
+     * and no ad is asked for.
+     */
     @Test
     fun subscriberGetsNoPreRoll() {
         start()
         AppRun.advance(15000) { events().contains("request") }
         MainActivity.getStandaloneAd(activity)!!.setSubscription(true)
         try {
+            assertEquals(View.GONE, activity.findViewById<View>(alnera.ru.ctv.R.id.banner_ad_container).visibility)
             mark = AppRun.backend.received().size
             activity.showPreRoll(false)
             AppRun.advance(10000) { events().contains("subscription") }
