@@ -209,13 +209,17 @@ class PlayerJobsTest {
         assertFalse(VideoFragment.playerOf(player).getPlayWhenReady())
     }
 
-    /** The kids profile opens the first channel of its list (all channels: the app's categories are off); leaving it plays the default profile again. */
+    /**
+     * The kids profile opens the first channel of its list (all channels: the app's categories are off); leaving
+     * it plays the default profile again, on the channel watched before.
+     */
     @Test
-    fun kidsModeOpensItsFirstChannelAndLeavingItReturnsToTheDefaultProfile() {
+    fun kidsModeOpensItsFirstChannelAndLeavingItReturnsToTheChannelBefore() {
         start()
         AppRun.advance(400)
         player.onNextClicked()
         AppRun.advance(20000) { asked("/streams/${channel()}/") }
+        val before = channel()
         val kids = MainActivity.getMainFragment(activity).viewModel.openKidsPlayer().subscribeOn(Schedulers.io()).blockingGet()
         val first = (kids as OpenData.OpenChannel).channelData.id
         assertTrue(first != channel())
@@ -229,7 +233,8 @@ class PlayerJobsTest {
         activity.exitFromKids()
         AppRun.advance(20000) { VideoFragment.profileTypeOf(player) == ProfileType.DEFAULT && VideoFragment.currentChannelOf(player)?.let { asked("/streams/${it.id}/") } == true }
         assertEquals(ProfileType.DEFAULT, VideoFragment.profileTypeOf(player))
-        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+        assertEquals(before, channel())
+        assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/$before/"))
     }
 
     @Test

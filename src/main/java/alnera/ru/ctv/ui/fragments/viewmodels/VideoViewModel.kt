@@ -171,12 +171,13 @@ class VideoViewModel @Inject constructor(
         autoPauseManager: AutoPauseManager?
     ) {
         presetsRepository.setLastChannelDrmStatus(channel.drmStatus)
+        val lastProfile = presetsRepository.getLastProfiler()
         presetsRepository.setLastProfiler(profileType)
 
-        // Remembers the previous channel only on a switch from DEFAULT into KIDS. this.profileType
-        // still holds the old profile here because setChannel never updates it;
-        // setDefaultOrientation does.
-        if (this.channel != null && profileType == KIDS && this.profileType == DEFAULT){
+        // Remembers the previous channel only on a switch from DEFAULT into KIDS. The previous
+        // channel's profile is the stored one: the player's profile switch has already moved
+        // this.profileType to KIDS through setDefaultOrientation.
+        if (this.channel != null && profileType == KIDS && lastProfile == DEFAULT){
             returnFromKidsUseCase.setChannelIdBeforeKids(this.channel!!.id)
         }
 
