@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import backend.BackendServer
+import io.reactivex.schedulers.Schedulers
 import java.security.Security
 import java.time.Duration
 import javax.net.ssl.SSLContext
@@ -76,6 +77,12 @@ object AppRun {
     }
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Whether the app has stored the config it loads at start (its arrival refreshes lists and the start channel). */
+    fun configStored() = runCatching {
+        ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
+            .configUseCaseProvider.get().getConfigFromCache().subscribeOn(Schedulers.io()).blockingGet()
+    }.isSuccess
 
     /** Starts MainActivity as the launcher does, on the default display, so its context has one. */
     fun startMain(): MainActivity {

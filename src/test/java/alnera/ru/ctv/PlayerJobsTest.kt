@@ -147,6 +147,9 @@ class PlayerJobsTest {
     @Test
     fun leavingAChannelReportsTheMinutesWatched() {
         start()
+        // the ads the channel opens (a mid-roll slot) pause watching until the stream is ready again
+        AppRun.advance(20000) { AppRun.configStored() }
+        AppRun.advance(3000)
         val watched = channel()
         PlayerEventListener(player, false).onPlayerStateChanged(true, Player.STATE_READY)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))

@@ -169,12 +169,9 @@ class ScreensJobsTest {
     private fun start(): MainActivity {
         val activity = AppRun.startMain()
         // settled: the sidebar lists the channels and the config is stored (it refreshes the dialogs' lists)
-        AppRun.settle(20000) { sidebarNames(activity).size >= 3 && configStored() }
+        AppRun.settle(20000) { sidebarNames(activity).size >= 3 && AppRun.configStored() }
         return activity
     }
-
-    private fun configStored() =
-        runCatching { graph().configUseCaseProvider.get().getConfigFromCache().subscribeOn(Schedulers.io()).blockingGet() }.isSuccess
 
     private fun openSettings(activity: MainActivity) {
         activity.findViewById<Button>(R.id.sidebar_settings).performClick()
