@@ -147,9 +147,10 @@ class PlayerJobsTest {
     @Test
     fun leavingAChannelReportsTheMinutesWatched() {
         start()
-        // the ads the channel opens (a mid-roll slot) pause watching until the stream is ready again
+        // the stand-in's streams have no media: the player's load errors would pause watching, so it stops loading
         AppRun.advance(20000) { AppRun.configStored() }
-        AppRun.advance(3000)
+        VideoFragment.playerOf(player).getExoPlayer()!!.stop()
+        AppRun.advance(1000)
         val watched = channel()
         PlayerEventListener(player, false).onPlayerStateChanged(true, Player.STATE_READY)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))
