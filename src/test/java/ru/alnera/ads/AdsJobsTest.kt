@@ -197,6 +197,8 @@ class AdsJobsTest {
     fun channelTargetingDataIsLoadedAndKept() {
         start()
         val repository = MainActivity.getStandaloneAd(activity)!!.repositoryManager
+        // the app's clock moves on at once, so a slower machine's looper runs the same time before the request
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         AppRun.advance(40000) { asked("/soc-dem") }
         runBlocking {
             val blocks = repository.getAdsForChannel(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101), false)!!.first()
