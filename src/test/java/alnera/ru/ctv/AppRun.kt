@@ -78,10 +78,12 @@ object AppRun {
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
 
+    /** The app's Hilt graph. */
+    fun graph() = (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+
     /** Whether the app has stored the config it loads at start (its arrival refreshes lists and the start channel). */
     fun configStored() = runCatching {
-        ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
-            .configUseCaseProvider.get().getConfigFromCache().subscribeOn(Schedulers.io()).blockingGet()
+        graph().configUseCaseProvider.get().getConfigFromCache().subscribeOn(Schedulers.io()).blockingGet()
     }.isSuccess
 
     /** Starts MainActivity as the launcher does, on the default display, so its context has one. */

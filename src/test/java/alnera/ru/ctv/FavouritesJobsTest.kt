@@ -54,7 +54,7 @@ class FavouritesJobsTest {
         }
         val before = favourites.value
 
-        graph().favouritesRepositoryProvider.get().sort(before.last(), before.first())
+        AppRun.graph().favouritesRepositoryProvider.get().sort(before.last(), before.first())
         val moved = listOf(before.last().id) + before.dropLast(1).map { it.id }
         AppRun.settle(10000) { favourites.value.map { it.id } == moved }
 
@@ -98,7 +98,6 @@ class FavouritesJobsTest {
         return field.get(MigrationManager.getInstance(RuntimeEnvironment.getApplication())) as SharedPreferences
     }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
 
     @After
     fun finish() = AppRun.finishMain()

@@ -16,7 +16,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,7 +57,7 @@ class ScreensJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sleep timer", "Region", "Language", "Privacy policy", "Terms of use")))
 
         activity.findViewById<SeekBar>(R.id.seekTimerBar).progress = 45
-        val presets = graph().presetsRepositoryProvider.get()
+        val presets = AppRun.graph().presetsRepositoryProvider.get()
         assertEquals(45, presets.timerTime)
         assertTrue(presets.timerFlag)
 
@@ -137,7 +136,7 @@ class ScreensJobsTest {
         activity.findViewById<Button>(R.id.settings_region).performClick()
         AppRun.settle(10000) { regionDialog() != null }
         val dialog = regionDialog()!!
-        val presets = graph().presetsRepositoryProvider.get()
+        val presets = AppRun.graph().presetsRepositoryProvider.get()
         val spinner = dialog.findViewById<Spinner>(R.id.spinner_user_region)
         // Another region than the stored one: Novosibirsk, or Yekaterinburg if that is stored.
         val (code, name) = if (presets.userRegion == 54) 66 to "Свердловская область" else 54 to "Новосибирская область"
@@ -198,7 +197,6 @@ class ScreensJobsTest {
     private fun playlistAskedFor(region: Int) =
         AppRun.backend.received().any { it.path == "/v4/playlist" && it.query.orEmpty().contains("region=$region") }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
 
     @After
     fun finish() = AppRun.finishMain()

@@ -26,17 +26,17 @@ internal class BannersManager(
     var bannersData: List<BannerBlock> = emptyList()
         set(value) {
             field = value
-            bannerAdLayout.post { loadBanners(bannerAdLayout) }
+            bannerAdLayout.post { loadBanners() }
         }
 
-    private fun loadBanners(viewGroup: ViewGroup) {
+    private fun loadBanners() {
         banners.forEach { it.onLoadResult = null }
         banners.clear()
-        viewGroup.removeAllViews()
+        bannerAdLayout.removeAllViews()
         bannersData.forEach { block ->
             val bannerSize = BannerSize(
-                (viewGroup.width * block.widthPercent).toInt(),
-                (viewGroup.width * block.maxWidthPercent).toInt()
+                (bannerAdLayout.width * block.widthPercent).toInt(),
+                (bannerAdLayout.width * block.maxWidthPercent).toInt()
             )
             val banner = when (block.typeSdk) {
                 TypeSdk.MYTARGET_BANNER -> MyTargetBanner(appCompatActivity, bannerSize, block)
@@ -45,7 +45,7 @@ internal class BannersManager(
             }
             banner.onLoadResult = { loaded, isLoaded ->
                 // A network that refreshes its banner loads it again into the view already shown.
-                if (isLoaded && loaded.getView().parent == null) viewGroup.addView(loaded.getView())
+                if (isLoaded && loaded.getView().parent == null) bannerAdLayout.addView(loaded.getView())
             }
             banners += banner
             banner.loadBanner()
