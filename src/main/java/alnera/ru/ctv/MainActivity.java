@@ -256,6 +256,10 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
             videoFragment.setArguments(arguments);
             videoFragment.setPlayerListener(this);
             videoFragment.setAdCategory(adCategoryLiveData::setValue);
+            // The stream's manifests go to the ads module, which opens mid-rolls at their ad marks.
+            videoFragment.setParseManifest((manifest, playerPosition) -> {
+                if (androidAdsManager != null) androidAdsManager.setManifest(manifest, playerPosition);
+            });
             // The activity opens the channel to be watched, so the player may start it.
             videoFragment.setOnPlayAllow(true);
             getSupportFragmentManager().beginTransaction()
@@ -677,6 +681,10 @@ public class MainActivity extends BaseMainActivity implements AdsManager, Player
     @Override
     public void installChannel(@NonNull ChannelData channel) {
         adsChannel = channel;
+        // The ads module checks whether the channel has mid-rolls; StandaloneAdListener then opens their slot.
+        if (androidAdsManager != null) {
+            androidAdsManager.tryToOpenMidrolls(videoFragment != null && videoFragment.getProfileType() == ProfileType.KIDS, channel);
+        }
     }
 
     @Override

@@ -1,0 +1,42 @@
+package ru.alnera.ads
+
+import alnera.ru.ctv.AppRun
+import android.view.KeyEvent
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 43: channel 104 has mid-roll blocks; opening it opens the mid-roll slot, which asks its block. A class
+ * of its own: the app keeps the last channel, and the other ads tests start on the first one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppRun.PhoneWithWebView::class)
+class MidRollJobTest {
+    @Test
+    fun aChannelWithMidRollsOpensTheMidRollSlot() {
+        val activity = AppRun.startMain()
+        AppRun.advance(30000) { AppRun.backend.received().any { it.path.startsWith("/streams/") } && AppRun.configStored() }
+        val mark = AppRun.backend.received().size
+        activity.onKeyDown(KeyEvent.KEYCODE_4, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4))
+        val events = { AppRun.backend.received().drop(mark).filter { it.path == "/events" }.map { it.body } }
+        AppRun.advance(30000) { events().any { it.contains("10:midroll-phone") } }
+        assertTrue(events().toString(), events().any { it.contains("midroll") && it.contains("slot") })
+        assertTrue(events().toString(), events().any { it.contains("10:midroll-phone") && it.contains("request") })
+    }
+
+    @After
+    fun finish() = AppRun.finishMain()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+}
