@@ -16,8 +16,9 @@ class SocDemSlotCollector(
     override suspend fun emit(value: List<Any>?) {
         when (kind) {
             1 -> {
-                // Hands the services to the soc-dem repository, then the channel's values to the
-                // vitrina requests.
+                // Makes the slot's channel the soc-dem repository's current one (it asks only for that),
+                // hands it the services, then the channel's values to the vitrina requests.
+                repositoryManager.getSocDem(dataSlot.channelId)
                 repositoryManager.socDemRepository?.onChannelChange(value ?: emptyList(), null)
                 repositoryManager.vitrinaRepository.setSocDem(repositoryManager.getSocDem(dataSlot.channelId))
             }

@@ -2,8 +2,6 @@ package alnera.ru
 
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.AppRun
-import alnera.ru.ctv.ApplicationCtv
-import alnera.ru.ctv.SingletonComponentImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -15,15 +13,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 25: device authorisation and the TV PIN login, through the Hilt graph's repository. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizeRepositoryTest {
     private val repository by lazy {
         AppRun.device()
-        ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
-            .authorizeRepositoryProvider.get()
+        AppRun.graph().authorizeRepositoryProvider.get()
     }
 
     private fun <T> await(block: suspend () -> T): T {

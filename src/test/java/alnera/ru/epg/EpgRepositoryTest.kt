@@ -1,8 +1,6 @@
 package alnera.ru.epg
 
 import alnera.ru.ctv.AppRun
-import alnera.ru.ctv.ApplicationCtv
-import alnera.ru.ctv.SingletonComponentImpl
 import alnera.ru.epg.models.QueueChannelData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 21: a channel's programmes come from the backend through the Hilt graph's EPG repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +18,7 @@ class EpgRepositoryTest {
     @Test
     fun givesTheProgrammesOfAChannelAroundNow() {
         AppRun.device()
-        val repository = ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
-            .epgRepositoryProvider.get()
+        val repository = AppRun.graph().epgRepositoryProvider.get()
         var programmes: Result<List<alnera.ru.common.models.epg.EpgData>>? = null
         CoroutineScope(Dispatchers.IO).launch {
             programmes = runCatching { repository.getEpg(QueueChannelData(101, 3)).first { it.isNotEmpty() } }

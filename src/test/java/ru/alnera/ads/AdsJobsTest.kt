@@ -26,10 +26,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.utils.SharedPref
 
 /**
  * Jobs 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
@@ -130,8 +132,9 @@ class AdsJobsTest {
             }
         }
         assertEquals("102", channel())
-        AppRun.advance(15000) { events().contains("4:preroll-ima:ima") && events().contains("no_ads") }
-        val ima = events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n")
+        val imaEvents = { events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n") }
+        AppRun.advance(15000) { imaEvents().contains("no_ads") }
+        val ima = imaEvents()
         assertTrue(ima, ima.contains("request") && ima.contains("no_ads"))
         assertTrue(ima, ima.contains("channel_id=102") && !ima.contains("{session_id}") && !ima.contains("{rnd-5-6}"))
     }
@@ -191,14 +194,14 @@ class AdsJobsTest {
 
     /**
      * Job 51: the ads DB holds the channel's blocks and patterns from the settings, and the vitrina's
-     * soc-dem service is asked, with its token, for the start channel's values, which are kept.
+     * soc-dem service is asked, with its token, for the start channel's values, which are kept. A subscriber's
+     * slots load no ad, so only the targeting data's own loading asks for them.
      */
     @Test
     fun channelTargetingDataIsLoadedAndKept() {
+        SharedPref.saveSubscription(RuntimeEnvironment.getApplication(), true)
         start()
         val repository = MainActivity.getStandaloneAd(activity)!!.repositoryManager
-        // the app's clock moves on at once, so a slower machine's looper runs the same time before the request
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         AppRun.advance(40000) { asked("/soc-dem") }
         runBlocking {
             val blocks = repository.getAdsForChannel(DataSlot(PropertySlotEvent.DEFAULT_SLOT, 101), false)!!.first()

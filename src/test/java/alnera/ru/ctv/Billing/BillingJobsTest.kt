@@ -12,11 +12,9 @@ import alnera.ru.common.usecases.billing.GetTopPackForContentUseCase
 import alnera.ru.common.usecases.playlist.ForcedLoadPlaylistUseCase
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.AppRun
-import alnera.ru.ctv.ApplicationCtv
 import alnera.ru.ctv.Billing.ui.GeneratingSubscriptionQrFragment
 import alnera.ru.ctv.Billing.ui.PaymentKeeper
 import alnera.ru.ctv.R
-import alnera.ru.ctv.SingletonComponentImpl
 import alnera.ru.ctv.ViewModels.SubscriptionEmailTransferViewModel
 import alnera.ru.ctv.ViewModels.SubscriptionTransferViewModel
 import alnera.ru.domain.ManualDI
@@ -114,7 +112,7 @@ class BillingJobsTest {
     @Test
     fun aPackChannelGetsThePremiumIconAndItsTopPack() {
         loadConfig()
-        val graph = (context as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+        val graph = AppRun.graph()
         var available: Boolean? = null
         PremiumIconUseCase(graph.configRepositoryProvider.get(), graph.conditionsDataProvider.get()).getAvailability()
             .observeForever { available = it }
@@ -201,7 +199,7 @@ class BillingJobsTest {
     @Test
     fun cancellingAsksTheLoginTokenAndGoesToTheBackendOnlyWithOne() {
         AppRun.device()
-        val graph = (context as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+        val graph = AppRun.graph()
         context.getSharedPreferences("authorize_shared_preferences", 0).edit().remove("profile_token_key").commit()
         val model = ManualDI.provideBilling(context).getBillingModel()
         model.initBilling(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(),

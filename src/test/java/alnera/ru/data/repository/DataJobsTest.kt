@@ -1,7 +1,6 @@
 package alnera.ru.data.repository
 
 import alnera.ru.ctv.AppRun
-import alnera.ru.ctv.ApplicationCtv
 import alnera.ru.ctv.SingletonComponentImpl
 import alnera.ru.domain.models.ChannelRequestData
 import alnera.ru.domain.models.ErrorData
@@ -16,14 +15,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 34, 35 and 37: one channel's streams, the default playlist's categories, the VOD storage. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
     private fun graph(): SingletonComponentImpl {
         AppRun.device()
-        return (RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl
+        return AppRun.graph()
     }
 
     @Test

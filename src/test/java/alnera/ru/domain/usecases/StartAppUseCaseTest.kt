@@ -1,8 +1,6 @@
 package alnera.ru.domain.usecases
 
 import alnera.ru.ctv.AppRun
-import alnera.ru.ctv.ApplicationCtv
-import alnera.ru.ctv.SingletonComponentImpl
 import alnera.ru.domain.models.OpenData
 import android.content.Intent
 import android.net.Uri
@@ -13,15 +11,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 3 and 4: the channel the app opens at start, with and without a push link. */
 @RunWith(RobolectricTestRunner::class)
 class StartAppUseCaseTest {
     private fun start(intent: Intent): OpenData {
         AppRun.device()
-        val useCase = ((RuntimeEnvironment.getApplication() as ApplicationCtv).generatedComponent() as SingletonComponentImpl)
-            .startAppUseCaseProvider.get()
+        val useCase = AppRun.graph().startAppUseCaseProvider.get()
         val seen = mutableListOf<OpenData>()
         val subscription = useCase.get(intent).subscribeOn(Schedulers.io()).subscribe({ seen += it }, { throw it })
         AppRun.settle(20000) { seen.any { it is OpenData.OpenChannel } }
