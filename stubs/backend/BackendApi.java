@@ -43,6 +43,8 @@ final class BackendApi {
     private static final DateTimeFormatter MSK_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int SEGMENT_SECONDS = 6;
     private static final int SEGMENTS_IN_WINDOW = 5;
+    /** An ad break (a cue-out mark, one segment long) opens every this many segments. */
+    private static final int SEGMENTS_BETWEEN_BREAKS = 3;
 
     private final JsonObject config;
     private final String configHash;
@@ -481,7 +483,7 @@ final class BackendApi {
 
     /**
      * A live HLS media playlist of the channel: a window of the latest segments, moving on with the
-     * clock. The segments themselves are not served (404).
+     * clock, with its ad breaks marked. The segments themselves are not served (404).
      */
     private void stream(String path, HttpExchange exchange) throws IOException {
         String[] parts = path.split("/");
@@ -502,6 +504,7 @@ final class BackendApi {
                 .append("#EXT-X-TARGETDURATION:").append(SEGMENT_SECONDS).append('\n')
                 .append("#EXT-X-MEDIA-SEQUENCE:").append(sequence).append('\n');
         for (long i = sequence; i < sequence + SEGMENTS_IN_WINDOW; i++) {
+            if (i % SEGMENTS_BETWEEN_BREAKS == 0) text.append("#EXT-X-CUE-OUT:DURATION=").append(SEGMENT_SECONDS).append('\n');
             text.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n")
                     .append(variant).append('-').append(i).append(".ts\n");
         }

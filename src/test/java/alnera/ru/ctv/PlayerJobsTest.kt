@@ -1,6 +1,7 @@
 package alnera.ru.ctv
 
 import alnera.ru.ctv.ui.fragments.EpgFragment
+import alnera.ru.domain.usecases.PlayerErrorUseCase
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -138,6 +139,11 @@ class PlayerJobsTest {
         AppRun.advance(20000) { asked("/streams/${channel()}/") }
         assertTrue(channel() != before)
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
+        // a stream's error has the playlist come again, and the start's first channel with it; the viewer stays
+        val watched = channel()
+        PlayerErrorUseCase().onSourceError()
+        AppRun.advance(3000)
+        assertEquals(watched, channel())
     }
 
     /**

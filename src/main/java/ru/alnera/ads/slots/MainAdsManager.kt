@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -104,6 +105,7 @@ class MainAdsManager(
      * Set by tryToOpenMidrolls when the channel has mid-roll blocks.
      */
     private var midrollsEnabled = false
+    private var midrollsJob: Job? = null
 
     init {
         listOf(
@@ -257,15 +259,13 @@ class MainAdsManager(
     }
 
     /**
-     * Mid-rolls follow the ad marks of the stream's manifest: a new break opens the mid-roll slot
-     * of the current channel when mid-rolls are on and none plays.
+     * Mid-rolls follow the ad marks of the stream's manifest: a new break plays in the open mid-roll
+     * slot when the channel's mid-rolls are on.
      */
     fun setManifest(manifest: Any?, playerPosition: Long) {
         AdsLogger.d("ads_main_manager", "manifest ${manifest?.javaClass?.simpleName} at $playerPosition")
         val manager = braviVioManager ?: return
-        if (manager.isNewAdBreak(manifest) && midrollsEnabled && !manager.isPlaying) {
-            openSlot(TypeSlotEvent.BraviVio(currentDataSlot.propertySlotEvent), currentDataSlot)
-        }
+        if (manager.isNewAdBreak(manifest) && midrollsEnabled) manager.startBreak()
     }
 
     fun isBravivioPlaying(): Boolean = braviVioManager?.isPlaying == true
@@ -283,7 +283,9 @@ class MainAdsManager(
         )
         val dataSlot = currentDataSlot
         midrollsEnabled = false
-        adsMainScope.launch {
+        // the answer for a channel left before it came is dropped
+        midrollsJob?.cancel()
+        midrollsJob = adsMainScope.launch {
             val enable = repositoryManager.allowShowBravivioOnThisChannel(channelId) == true &&
                 repositoryManager.getAdsBravivioForChannel(dataSlot)?.firstOrNull().orEmpty().isNotEmpty()
             midrollsEnabled = enable

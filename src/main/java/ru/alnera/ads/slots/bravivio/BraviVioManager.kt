@@ -93,6 +93,11 @@ class BraviVioManager(
     private var isInitialed = false
 
     /**
+     * True while the slot is open on the channel, so its breaks carry ads.
+     */
+    private var isOpened = false
+
+    /**
      * The marker of the last break, so one break opens the slot once.
      */
     private var lastCueKey: String? = null
@@ -120,19 +125,22 @@ class BraviVioManager(
     }
 
     /**
-     * The last cue-out tag of the playlist, keyed by its media sequence, when its cue code is known.
+     * The last cue-out tag of the playlist, keyed by the media sequence of the segment it opens (a live
+     * playlist's window moves on, the break stays), when its cue code is known.
      */
     private fun hlsCueKey(manifest: HlsManifest): String? {
         val playlist = manifest.mediaPlaylist
-        val tag = playlist.tags.lastOrNull { it.startsWith(HLS_CUE_OUT) && !it.startsWith(HLS_CUE_OUT_CONT) }
-            ?: return null
+        val at = playlist.tags.indexOfLast { it.startsWith(HLS_CUE_OUT) && !it.startsWith(HLS_CUE_OUT_CONT) }
+        if (at < 0) return null
+        val tag = playlist.tags[at]
         val code = tag.substringAfter(':', "").split(',')
             .map { it.split('=') }
             .firstOrNull { it.size == 2 && it[0].trim().equals("TYPE", ignoreCase = true) }
             ?.get(1)?.trim()?.toIntOrNull()
             ?: CueTypes.FEDERAL.cueType
         if (CueDeterminator.getCueType(code) == CueTypes.UNDEFINED) return null
-        return "${playlist.mediaSequence}:$tag"
+        val segment = playlist.mediaSequence + playlist.tags.subList(0, at).count { it.startsWith("#EXTINF") }
+        return "$segment:$tag"
     }
 
     private fun dashCueKey(manifest: DashManifest): String? {
@@ -160,24 +168,32 @@ class BraviVioManager(
     }
 
     /**
-     * Only the app's own mid-rolls play here; a break sold by a partner SDK is left to it.
+     * The open slot waits for the breaks of the channel's stream ([startBreak]). Only the app's own
+     * mid-rolls play here; a break sold by a partner SDK is left to it.
      */
     override fun openSlotLogic(interstitialTimeoutMillis: Int, typeSlotEvent: TypeSlotEvent?) {
         currentNameState = "IDLE_NAME"
+        isOpened = false
         when {
             SharedPref.loadSubscription(appCompatActivity) -> badSlot(BadSlotCause.SUBSCRIPTION, BlockPalace.MID35)
             !WebViewValidator.isWebViewAvailable(appCompatActivity.applicationContext) ->
                 badSlot(BadSlotCause.NOT_WEB_VIEW, BlockPalace.MID35)
 
             braviVioDataPattern.lgType != LgType.LIME -> badSlot(BadSlotCause.UNAVAILABLE, BlockPalace.MID35)
-            else -> {
-                isInitialed = true
-                goodSlot(BlockPalace.MID35)
-                managerScope.launch {
-                    delay(braviVioDataPattern.delay)
-                    loadAds(loadVitrinaAdsFromSlot())
-                }
-            }
+            else -> isOpened = true
+        }
+    }
+
+    /**
+     * A new break of the stream plays one ad in the open slot, unless one plays already.
+     */
+    fun startBreak() {
+        if (!isOpened || isInitialed) return
+        isInitialed = true
+        goodSlot(BlockPalace.MID35)
+        managerScope.launch {
+            delay(braviVioDataPattern.delay)
+            loadAds(loadVitrinaAdsFromSlot())
         }
     }
 
@@ -251,6 +267,7 @@ class BraviVioManager(
 
     override fun closeRolls(isBackCall: Boolean) {
         isInitialed = false
+        isOpened = false
         _eventShowControls.value = true
         super.closeRolls(isBackCall)
     }
