@@ -98,7 +98,7 @@ class BraviVioManager(
     private var isOpened = false
 
     /**
-     * The marker of the last break, so one break opens the slot once.
+     * The marker of the last break, so one break plays once.
      */
     private var lastCueKey: String? = null
 

@@ -106,8 +106,8 @@ class MainViewModel @Inject constructor(
     /**
      * Resolves what to open for the intent (a push, the subscription screen, the last or the first
      * channel) and hands it to openData on the main thread. Errors are logged and open nothing. The
-     * first channel comes again on each change of the playlist (a stream's error pushes one); only
-     * another channel (channel 0 once it has loaded) is opened again.
+     * start's first channel comes again with each change of the playlist (a stream's error makes
+     * one); only a different one (channel 0 once it has loaded) is opened.
      */
     fun startApp(intent: Intent?) {
         compositeDisposable.add(
