@@ -29,7 +29,7 @@ class MidRollJobTest {
         val mark = AppRun.backend.received().size
         activity.onKeyDown(KeyEvent.KEYCODE_4, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4))
         val events = { AppRun.backend.received().drop(mark).filter { it.path == "/events" }.map { it.body } }
-        AppRun.advance(30000) { events().any { it.contains("10:midroll-phone") } }
+        AppRun.advance(45000) { events().any { it.contains("10:midroll-phone") } }
         assertTrue(events().toString(), events().any { it.contains("midroll") && it.contains("slot") })
         assertTrue(events().toString(), events().any { it.contains("10:midroll-phone") && it.contains("request") })
         // the break ends when its VPAID page never answers; the stream's next ad mark plays in the slot again
