@@ -29,12 +29,12 @@ class MidRollJobTest {
         val mark = AppRun.backend.received().size
         activity.onKeyDown(KeyEvent.KEYCODE_4, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4))
         val events = { AppRun.backend.received().drop(mark).filter { it.path == "/events" }.map { it.body } }
+        val slots = { events().filter { it.contains("midroll") && it.contains("slot") } }
         AppRun.advance(45000) { events().any { it.contains("10:midroll-phone") } }
-        assertTrue(events().toString(), events().any { it.contains("midroll") && it.contains("slot") })
+        assertTrue(events().toString(), slots().isNotEmpty())
         assertTrue(events().toString(), events().any { it.contains("10:midroll-phone") && it.contains("request") })
         // the break ends when its VPAID page never answers; the stream's next ad mark plays in the slot again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        val slots = { events().filter { it.contains("midroll") && it.contains("slot") } }
         AppRun.advance(40000) { slots().size >= 2 }
         assertEquals(events().toString(), 2, slots().size)
         assertTrue(slots().toString(), slots().all { it.contains("\"104:") })
