@@ -70,6 +70,8 @@ final class BackendApi {
     /** Payment orders and their status; nothing pays them here. */
     private final Map<String, String> orders = new LinkedHashMap<>();
     private long nextProfileId;
+    /** The user's mute mode (mute_status, days, repeat): account.json's, until a run sets another. */
+    private JsonObject muteMode;
 
     BackendApi(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -89,6 +91,7 @@ final class BackendApi {
         socDem = JsonParser.parseString(read("socdem.json")).getAsJsonObject();
         datConfig = JsonParser.parseString(read("dat-config.json")).getAsJsonObject();
         nextProfileId = account.get("first_profile_id").getAsLong();
+        muteMode = account.getAsJsonObject("mute");
     }
 
     synchronized void answer(Recorded request, HttpExchange exchange) throws IOException {
@@ -106,6 +109,7 @@ final class BackendApi {
             case "POST /vod/device/authorize": deviceAuthorize(request, exchange); return;
             case "POST /v4/tv/pincode": pincode(request, form, exchange); return;
             case "GET /v4/user/info": userInfo(exchange); return;
+            case "GET /v4/user/mute": muteMode(exchange); return;
             case "POST /finger/fingerprint": fingerprint(request, exchange); return;
             case "POST /v4/auth/payload": authPayload(form, exchange); return;
             case "GET /v4/config": config(query, exchange); return;
@@ -193,6 +197,21 @@ final class BackendApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         sendJson(exchange, 200, answer);
+    }
+
+    private void muteMode(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("message", "");
+        answer.add("data", muteMode.deepCopy());
+        sendJson(exchange, 200, answer);
+    }
+
+    synchronized void setMuteMode(int muteStatus, int days, boolean repeat) {
+        muteMode = new JsonObject();
+        muteMode.addProperty("mute_status", muteStatus);
+        muteMode.addProperty("days", days);
+        muteMode.addProperty("repeat", repeat);
     }
 
     /** Keeps the guid the device already holds (Metric-Token), or gives a new one. */

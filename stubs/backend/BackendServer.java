@@ -106,6 +106,11 @@ public final class BackendServer {
                 .sslSocketFactory());
     }
 
+    /** Sets the mute mode the backend gives the user (v4/user/mute): status 1 mutes for the days given. */
+    public void setMuteMode(int muteStatus, int days, boolean repeat) {
+        api.setMuteMode(muteStatus, days, repeat);
+    }
+
     /** The requests received so far, oldest first. */
     public List<Recorded> received() {
         return new ArrayList<>(received);

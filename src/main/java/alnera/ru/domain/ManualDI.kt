@@ -241,7 +241,7 @@ object ManualDI {
             paymentDao = database.paymentDao(),
             adsTeletargetDao = database.adsTeletargetDao(),
             configLocalSource = configLocalSource,
-            configRemoteSource = ConfigRemoteSource(xLhdAgent(context), userAgent(context), presetsRepository, mainDomain, configLocalSource),
+            configRemoteSource = ConfigRemoteSource(xLhdAgent(context), userAgent(context), presetsRepository, mainDomain, configLocalSource, provideMuteRepository(context)),
             configuration = provideConfiguration(context),
             shareTextData = ShareTextData(
                 null,

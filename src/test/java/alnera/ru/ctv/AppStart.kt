@@ -2,6 +2,8 @@ package alnera.ru.ctv
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.lifecycle.ViewModelProvider
+import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (scripts/start.sh): the app under Robolectric, its host here. The backend
  * stand-in starts on this machine, ApplicationCtv and MainActivity are created as Android would,
  * MainActivity goes to resumed, the visible texts of its screen are printed and a PNG of it is saved
- * to target/app-start.png. Surefire leaves this class out: it is the start, not a test.
+ * to target/app-start.png. CTV_MUTE_DAYS=n has the backend mute the user for n days. Surefire leaves this class out: it is the start, not a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,8 @@ class AppStart {
         val screen = activity.window.decorView
         println("== MainActivity is ${activity.lifecycle.currentState}; the screen shows:")
         AppRun.visibleTexts(screen).forEach { println("  $it") }
+        val player = MainActivity.getVideoFragment(activity)
+        println("== the backend's mute mode: muted ${player?.let { ViewModelProvider(it)[VideoViewModel::class.java].isMuted }}")
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         val png = File("target/app-start.png")
@@ -39,6 +43,7 @@ class AppStart {
         @JvmStatic
         fun startBackend() {
             println("== backend stand-in at ${AppRun.backend.baseUrl()}")
+            System.getenv("CTV_MUTE_DAYS")?.let { AppRun.backend.setMuteMode(1, it.toInt(), false) }
         }
     }
 }

@@ -10,6 +10,7 @@ import alnera.ru.ctv.VideoPlayer.Fragments.PlayerEventListener
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel
 import com.google.android.exoplayer2.Player
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -31,10 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.utils.AdsTuning
 import ru.alnera.ads.utils.SharedPref
 
 /**
- * Jobs 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
+ * Jobs 36, 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
  * targeting data it keeps, against the backend stand-in (whose ad networks give no ad), on a phone with a WebView.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,22 @@ class AdsJobsTest {
         assertNotNull(settings.header("X-LHD-Agent"))
         AppRun.advance(15000) { events().contains("1:preroll-phone:vpaid_ads") }
         assertTrue(events(), events().contains("request") && events().contains("1:preroll-phone:vpaid_ads"))
+    }
+
+    /** Job 36: the backend's mute mode comes with the config; the channel's view model is muted and the pre-roll opens in mute mode. */
+    @Test
+    fun backendMuteModeMutesTheChannelAndThePreRoll() {
+        AppRun.backend.setMuteMode(1, 3, false)
+        try {
+            start()
+            val videoViewModel = ViewModelProvider(player()!!)[VideoViewModel::class.java]
+            AppRun.advance(15000) { videoViewModel.isMuted && events().contains("1:preroll-phone") }
+            assertTrue(asked("/v4/user/mute"))
+            assertTrue(videoViewModel.isMuted)
+            assertTrue(AdsTuning.muteMode)
+        } finally {
+            AppRun.backend.setMuteMode(0, 0, false)
+        }
     }
 
     /**

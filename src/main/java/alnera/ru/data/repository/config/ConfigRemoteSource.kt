@@ -1,16 +1,23 @@
 package alnera.ru.data.repository.config
 
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import alnera.ru.api.request.mute.MuteService
+import alnera.ru.common.models.mute.MuteModeData
 import alnera.ru.data.client.ApiClient
 import alnera.ru.data.remote.ConfigService
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.repositories.MuteRepository
 import alnera.ru.domain.requests.ConfigInterface
 import alnera.ru.domain.utils.LogD
 
 /**
- * Loads the config from v4/config and stores it through configLocalSource. One load runs at a
- * time; after a failed load the config is not loaded on its own again until a forced load.
+ * Loads the config from v4/config and stores it through configLocalSource, then the user's mute
+ * mode (v4/user/mute) into muteRepository. One load runs at a time; after a failed load the config
+ * is not loaded on its own again until a forced load.
  */
 class ConfigRemoteSource(
     private val xLHDAgent: String,
@@ -18,6 +25,7 @@ class ConfigRemoteSource(
     private val presetsRepository: PresetsRepository,
     private val mainDomain: String,
     private val configLocalSource: ConfigLocalSource,
+    private val muteRepository: MuteRepository,
 ) {
 
     @Volatile
@@ -34,9 +42,8 @@ class ConfigRemoteSource(
         loadingNow = true
         lastLoadFailed = false
 
-        val service = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain)
-            .getRetrofit()
-            .create(ConfigService::class.java)
+        val retrofit = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit()
+        val service = retrofit.create(ConfigService::class.java)
 
         LogD.d("API_REQUESTS", "Запрос на v4/config [ОТПРАВЛЕН]")
         service.load(
@@ -52,6 +59,7 @@ class ConfigRemoteSource(
                 // The share text is read from the presets (ConfigRepositoryImpl.getShareText).
                 presetsRepository.saveShareText(configData.shareText)
                 loadingNow = false
+                loadMuteMode(retrofit.create(MuteService::class.java))
                 configInterface?.onSuccess(configData, false)
             }, { throwable ->
                 LogD.d("API_REQUESTS", "Запрос на v4/config [ОШИБКА]")
@@ -59,5 +67,17 @@ class ConfigRemoteSource(
                 lastLoadFailed = true
                 configInterface?.onFailure(ErrorData(0, throwable.localizedMessage))
             })
+    }
+
+    /** The mute mode is kept only when the backend answers it; otherwise the stored one stays. */
+    private fun loadMuteMode(muteService: MuteService) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val data = muteService.loadMuteMode(ApiClient.getHeaderMap(xLHDAgent, userAgent)).body()!!.data
+                muteRepository.saveMuteMode(MuteModeData(data.muteStatus, data.days, data.repeat))
+            } catch (e: Exception) {
+                LogD.d("API_REQUESTS", "Запрос на v4/user/mute [ОШИБКА]")
+            }
+        }
     }
 }
