@@ -7,17 +7,17 @@ import ads.player.PrerollCallbacks
 
 class PrerollEventListener(private val adsManager: PrerollVastManager) : PrerollCallbacks {
 
-    override fun onSessionStart() {
+    override fun onCreativeStart() {
         // firstLoaderIdle lets the block start event through only once until it is set true again.
         if (adsManager.firstLoaderIdle.get()) {
             AdsConfigurator.sendEvent(TrackerEnum.CLIENT_AD_BLOCK_START, null as ExtendedEventParams?)
-            adsManager.eventListener?.onAdsBlockChanged(true)
+            adsManager.eventListener?.onAdsPlayingChanged(true)
             adsManager.isAdsPlaying()
             adsManager.firstLoaderIdle.set(false)
         }
     }
 
-    override fun onSessionStop() {
+    override fun onCreativeEnd() {
         // The next spot is used and the ad is resumed only while shouldResume holds. Otherwise
         // everything is torn down.
         if (adsManager.shouldResume) {
@@ -34,7 +34,7 @@ class PrerollEventListener(private val adsManager: PrerollVastManager) : Preroll
         }
     }
 
-    override fun onSessionError() = adsManager.finishSession()
+    override fun onAdError() = adsManager.finishSession()
 
     override fun onSessionResume() {
         // A resume while prepared tears the session down and reports a pause.
@@ -43,21 +43,21 @@ class PrerollEventListener(private val adsManager: PrerollVastManager) : Preroll
             adsManager.destroyManagers()
             adsManager.onPlaybackError()
             adsManager.destroyVastLoaders()
-            adsManager.eventListener?.onAdsPaused()
+            adsManager.eventListener?.onAdsPlayingChanged(false)
         }
     }
 
     override fun onSessionPause() = adsManager.finishSession()
 
-    override fun onSessionSkip() = adsManager.finishSession()
+    override fun onAdSkipped() = adsManager.finishSession()
 
-    override fun onSessionCancel() {
+    override fun onBlockClosed() {
         adsManager.dropValues()
         adsManager.destroyManagers()
         adsManager.onPlaybackError()
         adsManager.destroyVastLoaders()
-        adsManager.eventListener?.onAdsPaused()
+        adsManager.eventListener?.onAdsPlayingChanged(false)
     }
 
-    override fun onSessionFinished() = adsManager.finishSession()
+    override fun onBlockCompleted() = adsManager.finishSession()
 }

@@ -42,9 +42,9 @@ public final class ZenreFenAdView extends AdBlockState implements AdsEventListen
         if (controller != null) {
             // Blocks further ads and clears shouldResume, so the next onAllAdsCompleted tears down
             // instead of continuing.
-            controller.isAllowPlayAds = false;
+            controller.setAllowPlayAds(false);
             controller.destroyVastLoaders();
-            controller.shouldResume = false;
+            controller.setShouldResume(false);
         }
         if (listener != null) {
             listener.onAdsVisibilityChanged(isAllowed);
@@ -70,7 +70,7 @@ public final class ZenreFenAdView extends AdBlockState implements AdsEventListen
         if (scheduled) {
             scheduled = false;
             if (handler == null) handler = new Handler(Looper.getMainLooper());
-            if (pendingRunnable == null) pendingRunnable = controller::startAds;
+            if (pendingRunnable == null) pendingRunnable = controller::loadFirstAds;
             handler.post(pendingRunnable);
         }
     }

@@ -15,17 +15,17 @@ public final class ZenreFenListener implements PrerollCallbacks {
     }
 
     @Override
-    public void onSkipClicked() {
+    public void onAdSkipped() {
         controller.onAdProgress();
     }
 
     @Override
-    public void onVideoAdDisplayed() {
+    public void onCreativeStart() {
         controller.onAdProgress();
     }
 
     @Override
-    public void onVideoAdPlaying() {
+    public void onAdPlay(long seconds) {
         controller.onAdProgress();
     }
 
@@ -39,52 +39,52 @@ public final class ZenreFenListener implements PrerollCallbacks {
      * onAllAdsCompleted.
      */
     @Override
-    public void onVideoAdFinished() {
+    public void onCreativeEnd() {
         controller.dropValues();
         controller.destroyManagers();
         controller.onPlaybackError();
         controller.destroyVastLoaders();
-        if(controller.adsEventListener != null) controller.adsEventListener.onAdsReleased();
+        if(controller.adsEventListener != null) controller.adsEventListener.onShowStateChanged(false);
     }
 
     @Override
-    public void onError() {
+    public void onAdError() {
         // Errors raised before the controller is prepared are ignored.
-        if (controller.isPrepared) {
+        if (controller.isPrepared()) {
             controller.dropValues();
             controller.destroyManagers();
             controller.onPlaybackError();
             controller.destroyVastLoaders();
-            if(controller.adsEventListener != null) controller.adsEventListener.onAdsReleased();
+            if(controller.adsEventListener != null) controller.adsEventListener.onShowStateChanged(false);
         }
     }
 
     @Override
-    public void onAllAdsCompleted() {
+    public void onBlockCompleted() {
 
         // The block-start and content-end events fire only on the first completion, because the
         // flag is cleared here.
-        if (controller.firstLoaderIdle.get()) {
-            controller.firstLoaderIdle.set(false);
+        if (controller.getFirstLoaderIdle().get()) {
+            controller.getFirstLoaderIdle().set(false);
             AdsConfigurator.sendEvent(TrackerEnum.CLIENT_AD_BLOCK_START, (ExtendedEventParams) null);
-            if(controller.adsEventListener != null) controller.adsEventListener.onAdBlockStart(true);
+            if(controller.adsEventListener != null) controller.adsEventListener.onShowStateChanged(true);
             AdsConfigurator.sendEvent(TrackerEnum.CONTENT_END, (ExtendedEventParams) null);
         }
 
         // shouldResume is cleared by ZenreFenAdView.stop. While it is set, readiness is reset,
         // the spot advances and loading retries while attempts remain: attemptCount 2 drops to 1
         // and loads again, while 1 drops to 0 and does not.
-        if (controller.shouldResume) {
-            controller.isAdsStarted = true;
-            controller.isPrepared = false;
-            controller.isVastReady = false;
-            controller.spotId += 1;
-            controller.attemptCount--;
-            if(controller.attemptCount > 0) controller.attemptLoadAdsAfterShow();
+        if (controller.getShouldResume()) {
+            controller.setAdsStarted(true);
+            controller.setPrepared(false);
+            controller.setVastReady(false);
+            controller.setSpotId(controller.getSpotId() + 1);
+            controller.setAttemptCount(controller.getAttemptCount() - 1);
+            if(controller.getAttemptCount() > 0) controller.attemptLoadAdsAfterShow();
 
-            controller.completeAdBlock(true);
+            controller.resumeAds(true);
         } else {
-            // Tears down without calling onAdsReleased.
+            // Tears down without reporting the release.
             controller.dropValues();
             controller.destroyManagers();
             controller.onPlaybackError();

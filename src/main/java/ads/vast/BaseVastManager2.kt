@@ -869,6 +869,37 @@ abstract class BaseVastManager2(
         onPlaybackError()
     }
 
+    // Ends the block: everything is torn down and the subclass is notified.
+    fun finishSession() {
+        resetAll()
+        destroyVastLoaders()
+    }
+
+    // After an ad: the next one plays once it is loaded while the block has more to show, else the block ends.
+    fun resumeAds(resume: Boolean) {
+        isVastManagerLoaded = false
+        if (!resume || attemptCount <= 0) finishSession()
+    }
+
+    fun pauseAds() {
+        firstVastView?.manager?.pause()
+        secondVastView?.manager?.pause()
+        yandexFirstAds?.videoPlayer?.pauseVideo()
+        yandexSecondAds?.videoPlayer?.pauseVideo()
+    }
+
+    fun hideAds() {
+        firstContainer?.visibility = View.INVISIBLE
+        secondContainer?.visibility = View.INVISIBLE
+        yandexFirstAds?.videoPlayer?.hideViews()
+        yandexSecondAds?.videoPlayer?.hideViews()
+    }
+
+    // A Yandex ad resumed by hand is no longer waiting for isAdsPlaying to start it.
+    fun setYandexPlaying(playing: Boolean) {
+        isAdsPaused = !playing
+    }
+
     abstract fun onPlaybackError()
 
     companion object {

@@ -37,7 +37,7 @@ class PrerollListener(val manager: AdsManager2) : AdsEventListener {
         // When isVisible is true, the vast manager's listener is also told the block is unblocked.
         // A null manager or listener skips this.
         if (isVisible) {
-            manager.prerollManager.vastManager?.listener?.onAdsBlockChanged(false)
+            manager.prerollManager.vastManager?.eventListener?.onAdsPlayingChanged(false)
         }
         if (manager.prerollPlaying) {
             manager.prerollPlaying = false

@@ -37,7 +37,7 @@ class ZenrefenListener(val manager: AdsManager2) : AdsEventListener {
         manager.setAdState(0)
         Log2.log("Finish zenrefen.")
         if (isVisible) {
-            manager.zenrefenManager.controller?.listener?.onAdsBlockChanged(false)
+            manager.zenrefenManager.controller?.adsEventListener?.onShowStateChanged(false)
         }
         if (manager.zenrefenPlaying) {
             manager.zenrefenPlaying = false

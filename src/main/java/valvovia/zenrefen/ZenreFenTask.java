@@ -20,11 +20,11 @@ public final class ZenreFenTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ZenreFenManager.showAdContainer(manager);
+                manager.showAdContainer();
                 break;
             }
             default: {
-                ZenreFenManager.hideAdContainer(manager);
+                manager.hideAdContainer();
                 break;
             }
         }

@@ -52,6 +52,9 @@ public class AdsManager implements BaseManager, AdProgressProvider {
     public void resume() {
     }
 
+    public void pause() {
+    }
+
     @Override
     public VideoProgressUpdate getAdProgress() {
         return new VideoProgressUpdate(0, 0);

@@ -180,7 +180,7 @@ internal class ZenreFenManager(
         Handler(Looper.getMainLooper()).post { hideAdContainer() }
     }
 
-    private fun hideAdContainer() {
+    fun hideAdContainer() {
         recordAdPlayer.dropPlayingPlayer()
         videoAdContainer?.let { view ->
             view.visibility = View.GONE
@@ -190,7 +190,7 @@ internal class ZenreFenManager(
         changeState(NextEndAdManagerState(hasFindFullScreenBlock = true))
     }
 
-    private fun showAdContainer() {
+    fun showAdContainer() {
         videoAdContainer?.let { view ->
             view.visibility = View.VISIBLE
             // Old views are removed first, so the container holds only the current ad. If the

@@ -1,0 +1,61 @@
+package zenrefen
+
+import ads.config.AdsConfig
+import ads.events.AdsEventListener
+import ads.manager.VastPlayManager2
+import ads.vast.BaseVastManager2
+import ads.yandex.YandexAds2
+import android.content.Context
+import android.widget.RelativeLayout
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import dat.sdk.library.configurator.enums.AdType
+
+/**
+ * The pause-roll's VAST manager: loads the pause-roll ads, plays them in its two slots or on the
+ * Yandex instream player, and tells the pause-roll view (adsEventListener) how they play.
+ */
+class ZenreFenController(
+    context: Context,
+    @JvmField val adsEventListener: AdsEventListener?,
+    videoLayout: RelativeLayout,
+    adType: AdType,
+    config: AdsConfig
+) : BaseVastManager2(context, videoLayout, adType, config) {
+
+    override fun setVastView(vastView: VastPlayManager2) {
+        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, vastView === firstVastView) }
+        vastView.errorListener = errorListener
+        vastView.manager?.addAdErrorListener(errorListener)
+    }
+
+    override fun setYandexAds(yandexAds: YandexAds2) {
+        yandexAds.videoPlayer?.playbackController = ZenreFenListener(this)
+    }
+
+    // The pause-roll view has no failure report; the block's end comes through onNoAdsAvailable.
+    override fun onAdsExhausted(adType: AdType) {
+    }
+
+    // Nothing is left to load: the block ends.
+    override fun onNoAdsAvailable() {
+        if (isAllowPlayAds) finishSession()
+    }
+
+    override fun getAdsUrl(): String =
+        dataAds!!.getUrl(adType, queuePosition.get(), spotId, reloadLimit.toLong(), upid)
+
+    // Starts the loaded VAST ad that waits; true once an ad plays.
+    override fun isAdsPlaying(): Boolean {
+        if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
+        return isAdsStarted
+    }
+
+    override fun onPlaybackError() {
+        adsEventListener?.stop()
+    }
+
+    // The ad on screen moves on (shown, playing, paused or skipped): the pause-roll is showing.
+    fun onAdProgress() {
+        adsEventListener?.onShowStateChanged(true)
+    }
+}
