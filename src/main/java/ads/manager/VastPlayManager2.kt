@@ -22,6 +22,10 @@ class VastPlayManager2(val vastView: ContentProgressSource, var manager: AdsMana
         isReady = false
     }
 
+    fun pause() {
+        manager?.pause()
+    }
+
     fun release() {
         vastView.videoAdPlayer?.release()
     }

@@ -882,8 +882,8 @@ abstract class BaseVastManager2(
     }
 
     fun pauseAds() {
-        firstVastView?.manager?.pause()
-        secondVastView?.manager?.pause()
+        firstVastView?.pause()
+        secondVastView?.pause()
         yandexFirstAds?.videoPlayer?.pauseVideo()
         yandexSecondAds?.videoPlayer?.pauseVideo()
     }
