@@ -40,7 +40,7 @@ public final class ZenreFenAdView extends AdBlockState implements AdsEventListen
     @Override
     public void stop() {
         if (controller != null) {
-            // Blocks further ads and clears shouldResume, so the next onAllAdsCompleted tears down
+            // Blocks further ads and clears shouldResume, so the next onBlockCompleted tears down
             // instead of continuing.
             controller.setAllowPlayAds(false);
             controller.destroyVastLoaders();

@@ -36,7 +36,7 @@ public final class ZenreFenListener implements PrerollCallbacks {
 
     /**
      * A finished ad tears down the controller and reports the release, unlike the else branch of
-     * onAllAdsCompleted.
+     * onBlockCompleted.
      */
     @Override
     public void onCreativeEnd() {

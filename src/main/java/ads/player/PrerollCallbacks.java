@@ -32,28 +32,10 @@ public interface PrerollCallbacks {
     }
 
     // Pre-roll session
-    default void onSessionStart() {
-    }
-
-    default void onSessionStop() {
-    }
-
-    default void onSessionError() {
-    }
-
     default void onSessionResume() {
     }
 
     default void onSessionPause() {
-    }
-
-    default void onSessionSkip() {
-    }
-
-    default void onSessionCancel() {
-    }
-
-    default void onSessionFinished() {
     }
 
     // Stub player and mid-roll
@@ -85,24 +67,6 @@ public interface PrerollCallbacks {
     }
 
     // Pause-roll VAST
-    default void onSkipClicked() {
-    }
-
-    default void onVideoAdDisplayed() {
-    }
-
-    default void onVideoAdPlaying() {
-    }
-
     default void onVideoAdPaused() {
-    }
-
-    default void onVideoAdFinished() {
-    }
-
-    default void onError() {
-    }
-
-    default void onAllAdsCompleted() {
     }
 }
