@@ -12,12 +12,11 @@ import ads.host.AdBlockHost
 import ads.host.AdsSessionHost
 import ads.host.DurationCallbacks
 import ads.host.MidrollAdsHost
-import ads.scheduler.MidrollScheduler
+import obvonex.BravivioAdsManager2 as MidrollScheduler
 import ads.timer.AdTimerListener
 import ads.vast.AdBlockState
 import dat.sdk.library.configurator.enums.AdType
 import dat.sdk.library.configurator.enums.TrackerEnum
-import valvovia.defaults.AdsHostDefaults
 import valvovia.log.MessageFormatter
 import valvovia.tasks.VastManagerTask
 
@@ -27,6 +26,11 @@ import valvovia.tasks.VastManagerTask
  */
 class BravivioAdsManager2(context: Context, adsContainer: RelativeLayout, adsConfig: AdsConfig) : AdBlockState(context), MidrollAdsHost, AdBlockTarget, MidrollController, AdsSessionHost, AdBlockHost, AdTimerListener, DurationCallbacks {
     var pendingStart = false
+    var isAdsShowing = false
+    var finishRequested = false
+    var isMidrollsShown = false
+    var startHandler: Handler? = null
+    var startRunnable: Runnable? = null
     val vastManager = BravivioVastManager(context, this, adsContainer, AdType.MID_ROLL, adsConfig)
     var delayedTasks: MidrollScheduler? = null
 
@@ -44,7 +48,7 @@ class BravivioAdsManager2(context: Context, adsContainer: RelativeLayout, adsCon
     }
 
     override fun onAdResumeChanged(isPlaying: Boolean) {
-        AdsHostDefaults.onAdResumeChangedDefault(this, isPlaying)
+        super.onAdResumeChanged(isPlaying)
     }
 
     override fun onAdsPlayingFinished() {
@@ -77,7 +81,8 @@ class BravivioAdsManager2(context: Context, adsContainer: RelativeLayout, adsCon
                 tasks.launchStopAdsRunnable = null
             } catch (e: Exception) { e.printStackTrace() }
         }
-        adsListener?.onAdsFinished(finishRequested)
+        isMidrollsShown = false
+        listener?.onAdsVisibilityChanged(finishRequested)
     }
 
     fun startDelayedPlayback() {
@@ -112,20 +117,28 @@ class BravivioAdsManager2(context: Context, adsContainer: RelativeLayout, adsCon
         }
     }
 
-    fun onDurationDataLost(type: String) {
-        delayedTasks!!.handleDurationError()
-        val configurator = AdsConfigurator.durationData
+    override fun onDurationDataLoaded(upid: String, availNum: Int, durationMs: Long) {
+        val configurator = AdsConfigurator.durationRequester
+        if (configurator.listener === this) configurator.listener = null
+        // The cue waiting for its duration starts with the duration the server gave.
+        val cue = delayedTasks!!.cueStorage?.cues?.firstOrNull { it.upid == upid && it.index == availNum }
+        if (cue != null && durationMs > 0) delayedTasks!!.startCue(cue.copy(durationMs = durationMs)) else onDurationDataLost(upid)
+    }
+
+    override fun onDurationDataLost(type: String) {
+        delayedTasks!!.requestNextCue()
+        val configurator = AdsConfigurator.durationRequester
         // Unregisters only if this instance is still the registered listener. Any other listener
         // is left in place.
-        if (configurator.durationListener === this) configurator.durationListener = null
+        if (configurator.listener === this) configurator.listener = null
     }
 
     override fun onAdStateChanged(isAd: Boolean) {
-        AdsHostDefaults.onAdStateChangedDefault(this, isAd)
+        super.onAdStateChanged(isAd)
     }
 
     override fun onAdPodLoaded(type: AdType) {
-        adsListener.onAdBlockLoaded(AdType.MID_ROLL)
+        listener?.onAdsBlockChanged(true)
     }
 
     override fun onBravivioFinished() {
@@ -133,18 +146,18 @@ class BravivioAdsManager2(context: Context, adsContainer: RelativeLayout, adsCon
     }
 
     override fun onAdLoadFailed(type: AdType) {
-        AdsHostDefaults.onAdLoadFailedDefault(this, type)
+        super.onAdLoadFailed(type)
     }
 
     override fun onPlayingStateChanged(isPlaying: Boolean) {
         if (isAdsShowing) {
-            val cb = adsListener
-            cb?.onAdsVisibilityChanged(isPlaying)
+            val cb = listener
+            cb?.onAdsPlayingChanged(isPlaying)
         }
     }
 
     override fun onAdRetry(type: AdType) {
-        adsListener.onAdBlockFailure(type)
+        listener?.onAdVideoError(type)
     }
 
     fun requestClose(delay: Boolean) {

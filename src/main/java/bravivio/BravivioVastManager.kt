@@ -6,20 +6,22 @@ import android.widget.RelativeLayout
 import ads.config.AdsConfig
 import ads.host.MidrollAdsHost
 import ads.host.VastViewListener
-import ads.ima.VastPlayManager
+import ads.manager.VastPlayManager2
 import ads.logging.Log2
 import ads.vast.BaseVastManager2
-import ads.yandex.YandexAds
+import ads.yandex.YandexAds2
+import callbacks.StubPlayerListener as StubPlaybackListener
 import dat.sdk.library.configurator.data.ExtendedEventParams
 import dat.sdk.library.configurator.enums.AdType
 import valvovia.log.MessageFormatter
 import stub.StubPlayer2
+import markers.MidrollCue
 
 /**
  * Tracks the bravivio time budget, two ad slots and a stub player that fills the gaps. The host is
  * cast to BravivioAdsManager2 wherever it is used.
  */
-class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHost?, adsContainer: RelativeLayout, adType: AdType, adsConfig: AdsConfig) : BaseVastManager2(context, adsContainer, adType, adsConfig), VastViewListener {
+class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHost?, adsContainer: RelativeLayout, adType: AdType, adsConfig: AdsConfig) : BaseVastManager2(context, adsContainer, adType, adsConfig), VastViewListener, StubPlaybackListener {
     var stubHandler: Handler? = null
     var stubRunnable: Runnable? = null
     var mainHandler: Handler? = null
@@ -39,18 +41,19 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
     var adListIsEnded = false
     var stubStartIndex = -1
     var contentEnded = false
+    var isLaunched = false
 
-    override fun setVastView(vastView: VastPlayManager) {
+    override fun setVastView(vastView: VastPlayManager2) {
         // Both listeners capture the slot ready flags as they are at attach time.
         val adListener = VastAdEventListener(this, isFirstReady, isSecondReady, vastView)
         vastView.eventListener = adListener
-        vastView.adsManager.addAdEventListener(adListener)
+        vastView.manager?.addAdEventListener(adListener)
         val errorListener = BravivioVastErrorListener(this, isFirstReady, isSecondReady)
         vastView.errorListener = errorListener
-        vastView.adsManager.addAdErrorListener(errorListener)
+        vastView.manager?.addAdErrorListener(errorListener)
     }
 
-    override fun applyAdType(adType: AdType) {
+    override fun onAdsExhausted(adType: AdType) {
         // A failure ends any stub-as-ads load in progress and disables it. onPlaybackError
         // re-enables it when a URL is kept.
         if (adAsStubLoading) {
@@ -58,12 +61,12 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
             adsAsStubAvailable = false
         }
         val handler = bravivioAdsManager
-        if (handler != null) (handler as BravivioAdsManager2).adsListener.onAdBlockFailure(adType)
+        if (handler != null) (handler as BravivioAdsManager2).listener?.onAdVideoError(adType)
     }
 
-    override fun setYandexAds(yandexPlayer: YandexAds) {
+    override fun setYandexAds(yandexPlayer: YandexAds2) {
         val listener = StubPlayerListener(this)
-        yandexPlayer.player.callbacks = listener
+        yandexPlayer.videoPlayer?.playbackController = listener
         // isAdsPaused marks this player as ready for isAdsPlaying to start.
         isAdsPaused = true
     }
@@ -109,7 +112,7 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
     }
 
     override fun getAdsUrl(): String =
-        dataAds.getUrl(adType, queuePosition.get(), spotId, bravivioDuration / 1000, upid)
+        dataAds!!.getUrl(adType, queuePosition.get(), spotId, bravivioDuration / 1000, upid)
 
     override fun isAdsPlaying(): Boolean {
         MessageFormatter.formatTimed("BravivioVastManager.showAds() time=", "msg")
@@ -162,9 +165,9 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
             stubPlayer!!.suspendVideo()
         }
         (bravivioAdsManager as BravivioAdsManager2?)?.onAdsPlayingFinished()
-        if (adContainer != null) {
+        if (rootContainer != null) {
             clearContainers()
-            adContainer.removeAllViews()
+            rootContainer.removeAllViews()
         }
         showPending = true
         // A kept URL makes stub-as-ads available again for the next block.
@@ -178,7 +181,7 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
         }
     }
 
-    override fun onStubPlaybackEnded() {
+    override fun onStubCompleted() {
         // A false resumeFlag swallows one stub end and rearms. initStubPlayer also sets it to
         // true.
         if (!resumeFlag) {
@@ -221,6 +224,45 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
         }
     }
 
+    /**
+     * Runs 200 ms after an ad resumed (VastManagerTask 1): the view of the playing slot is shown,
+     * the other one hidden.
+     */
+    fun runPendingTask() {
+        showViewAfterAdResumed()
+    }
+
+    /**
+     * A cue given from outside (a forced start) goes to the scheduler like the manifest's cues.
+     */
+    fun handleMarkersList(cue: MidrollCue) {
+        (bravivioAdsManager as BravivioAdsManager2?)?.delayedTasks?.startCueLoading(arrayListOf(cue), 0)
+    }
+
+    /**
+     * Reads the ad breaks of an HLS media playlist's tag lines, loaded at timestamp (ms): each
+     * EXT-X-CUE-OUT opens a break after the segments before it, lasting its DURATION (seconds; none
+     * makes the scheduler ask the server), named by the media sequence of the segment it opens.
+     */
+    fun loadingCreatives(manifest: ArrayList<String>, timestamp: Long) {
+        val cues = ArrayList<MidrollCue>()
+        var sequence = 0L
+        var offsetMs = 0.0
+        for (tag in manifest) {
+            when {
+                tag.startsWith("#EXT-X-MEDIA-SEQUENCE:") -> sequence = tag.substringAfter(':').trim().toLongOrNull() ?: 0L
+                tag.startsWith("#EXTINF:") -> { offsetMs += (tag.substringAfter(':').substringBefore(',').trim().toDoubleOrNull() ?: 0.0) * 1000; sequence++ }
+                tag.startsWith("#EXT-X-CUE-OUT") && !tag.startsWith("#EXT-X-CUE-OUT-CONT") -> {
+                    val attrs = tag.substringAfter(':', "").split(',').map { it.split('=') }.filter { it.size == 2 }
+                        .associate { it[0].trim().uppercase() to it[1].trim().trim('"') }
+                    val durationMs = ((attrs["DURATION"]?.toDoubleOrNull() ?: 0.0) * 1000).toLong()
+                    cues.add(MidrollCue("$sequence", timestamp, offsetMs.toLong(), durationMs, attrs["UPID"] ?: "$sequence", cues.size, arrayListOf(tag)))
+                }
+            }
+        }
+        if (cues.isNotEmpty()) (bravivioAdsManager as BravivioAdsManager2?)?.delayedTasks?.startCueLoading(cues, 0)
+    }
+
     // True while the next ad still fits into the remaining bravivio time
     fun isAllowedTime(): Boolean = bravivioDuration - (nextAdDurationSec * 1000L + totalOverDuration) >= 0
 
@@ -236,7 +278,7 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
         stubPlayer!!.eventParams = params
         if (stubPlayer!!.hasMoreContent()) {
             val s = stubPlayer!!
-            s.awaitingStart = false
+            s.pendingStart = false
             // completionPending is cleared only when playNextLink returns true.
             if (s.playNextLink()) s.completionPending = false
         }

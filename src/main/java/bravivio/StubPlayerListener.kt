@@ -4,7 +4,6 @@ import ads.player.PrerollCallbacks
 import dat.sdk.library.configurator.data.ExtendedEventParams
 import dat.sdk.library.configurator.enums.TrackerEnum
 import ads.configurator.AdsConfigurator
-import valvovia.defaults.PrerollCallbackDefaults
 
 /**
  * Click, skip, completion and load error all go to resumePlaying, which decides between more ads,
@@ -20,7 +19,7 @@ class StubPlayerListener(val manager: BravivioVastManager) : PrerollCallbacks {
         manager.nextAdDurationSec = updatedDuration / 1000
     }
 
-    override fun onAdPlayingBreak() = PrerollCallbackDefaults.onAdPlayingBreakDefault(this)
+    override fun onAdPlayingBreak() = super.onAdPlayingBreak()
 
     override fun onAdSkipped2() {
         manager.resumePlaying()
@@ -44,7 +43,7 @@ class StubPlayerListener(val manager: BravivioVastManager) : PrerollCallbacks {
         if (am != null) (am as BravivioAdsManager2).requestClose(true)
     }
 
-    override fun onAdStartedFrame() = PrerollCallbackDefaults.onAdStartedFrameDefault(this)
+    override fun onAdStartedFrame() = super.onAdStartedFrame()
 
     override fun onAdStartedPlayback() {
         val mgr = manager

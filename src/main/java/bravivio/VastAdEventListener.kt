@@ -8,7 +8,7 @@ import dat.sdk.R
 import dat.sdk.library.configurator.data.ExtendedEventParams
 import dat.sdk.library.configurator.enums.TrackerEnum
 import ads.configurator.AdsConfigurator
-import ads.ima.VastPlayManager
+import ads.manager.VastPlayManager2
 import ads.listeners.VastAdEventAdapter
 import ads.vast.BaseVastManager2
 import valvovia.log.MessageFormatter
@@ -18,7 +18,7 @@ import valvovia.tasks.VastManagerTask
  * Turns IMA events from one VastPlayManager into tracker events, using first- or second-slot
  * params.
  */
-class VastAdEventListener(val manager: BravivioVastManager, isFirst: Boolean, isSecond: Boolean, val mgr: VastPlayManager) : VastAdEventAdapter(isFirst, isSecond) {
+class VastAdEventListener(val manager: BravivioVastManager, isFirst: Boolean, isSecond: Boolean, val mgr: VastPlayManager2) : VastAdEventAdapter(isFirst, isSecond) {
 
     companion object {
         @JvmStatic
@@ -75,7 +75,7 @@ class VastAdEventListener(val manager: BravivioVastManager, isFirst: Boolean, is
             dm2.isPrepared = false
             dm2.isVastManagerLoaded = false
             dm2.spotId++
-            val progressProvider: AdProgressProvider? = mgr.adsManager
+            val progressProvider: AdProgressProvider? = mgr.manager
             val posMs = if (progressProvider != null) progressProvider.getAdProgress().getDurationMs() else 0L
             // Ad duration rounded to whole seconds, in ms: 14600 gives 15000.
             val posSec = Math.round(posMs / 1000.0) * 1000L
@@ -144,8 +144,8 @@ class VastAdEventListener(val manager: BravivioVastManager, isFirst: Boolean, is
         val dm = manager
         // The stub view is added once, looked up by R.id.stub_container. stubPlayer must already
         // be set here.
-        if (dm.adContainer.findViewById<android.view.View?>(R.id.stub_container) == null) {
-            dm.adContainer.addView(dm.stubPlayer!!.videoView)
+        if (dm.rootContainer.findViewById<android.view.View?>(R.id.stub_container) == null) {
+            dm.rootContainer.addView(dm.stubPlayer!!.videoView)
         }
         manager.prepareVastManager(isFirst, isSecond)
     }

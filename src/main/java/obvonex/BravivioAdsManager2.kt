@@ -1,21 +1,21 @@
 package obvonex
 
-import adcontrol.AdBlockTarget
-import adcontrol.BravivioController
+import ads.events.AdBlockTarget
+import ads.events.MidrollController
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import callbacks.AdBlockHost
-import callbacks.AdsSessionHost
-import callbacks.DurationCallbacks
+import ads.host.AdBlockHost
+import ads.host.AdsSessionHost
+import ads.host.DurationCallbacks
 import ads.configurator.AdsConfigurator
 import cuepoints.CueStorage
-import cuepoints.MidrollCue
+import markers.MidrollCue
 import dat.sdk.library.configurator.enums.TrackerEnum
 import debuglog.Log2
-import bravivio.BravivioAdsManager
+import bravivio.BravivioAdsManager2 as BravivioAdsManager
 import valvovia.format.MessageFormatter
-import publiclog.LogPublicHolder
+import logging.LogPublicHolder
 
 /**
  * Coordinates bravivio cues and delayed show/stop tasks. Each host field is cast to
@@ -39,7 +39,7 @@ class BravivioAdsManager2 {
 
     var sessionHost: AdsSessionHost? = null
     var adBlockTarget: AdBlockTarget? = null
-    var bravivioController: BravivioController? = null
+    var bravivioController: MidrollController? = null
     var adBlockHost: AdBlockHost? = null
     var durationCallbacks: DurationCallbacks? = null
 
@@ -107,11 +107,11 @@ class BravivioAdsManager2 {
         // Reports the end of the ad block only once, then closes the block
         (adBlockTarget as BravivioAdsManager) .let {
             val vastManager = it.vastManager!!
-            if (!vastManager.adBlockEndSent) {
-                vastManager.adBlockEndSent = true
-                AdsConfigurator.sendEvent(TrackerEnum.CLIENT_AD_BLOCK_END, vastManager.upid, vastManager.eventParams)
+            if (!vastManager.contentEnded) {
+                vastManager.contentEnded = true
+                AdsConfigurator.sendEventWithUids(TrackerEnum.CLIENT_AD_BLOCK_END, vastManager.upid, vastManager.requestId)
             }
-            it.closeAdBlock()
+            it.close()
         }
     }
 
@@ -155,15 +155,15 @@ class BravivioAdsManager2 {
             // Resets the VAST state for this avail before the block is scheduled.
             val vastManager = (sessionHost as BravivioAdsManager).vastManager
             vastManager?.upid = cue.upid
-            vastManager?.availNum = cue.index
+            vastManager?.stubStartIndex = cue.index
             vastManager?.let {
-                it.elapsedMs = 0L
-                it.durationMs = duration
+                it.totalOverDuration = 0L
+                it.bravivioDuration = duration
             }
             scheduleMidrolls(cueDelayFromStartAd, duration)
             (adBlockHost as BravivioAdsManager).let {
-                it.delayedPlaybackPending = true
-                it.prestartDelayedPlayback()
+                it.pendingStart = true
+                it.startDelayedPlayback()
             }
         } else {
             LogPublicHolder.log(">>> ALARM!!! Duration is $duration")

@@ -26,8 +26,8 @@ import valvovia.format.MessageFormatter
  */
 class StubPlayer2 (
     private val context: Context,
-    private val stubMap: StubMap,
-    private var eventParams: ExtendedEventParams?
+    val stubMap: StubMap,
+    var eventParams: ExtendedEventParams?
 ) {
 
     /**
@@ -103,7 +103,7 @@ class StubPlayer2 (
 
     //region Player
 
-    private fun createVideoView() {
+    fun createVideoView() {
         // Runs from init before the properties declared below get their initial values. It only
         // sets videoView, which is lateinit, and the listeners.
         videoView = VideoView(context).apply view@{
@@ -123,10 +123,10 @@ class StubPlayer2 (
         setListeners()
     }
 
-    private lateinit var videoView: VideoView
+    lateinit var videoView: VideoView
 
-    private var isFirstPlay = true
-    private var pendingStart = false
+    var isFirstPlay = true
+    var pendingStart = false
 
     fun hasMoreContent(): Boolean {
         return linkChain.isNotEmpty() || isPlaying
@@ -146,7 +146,7 @@ class StubPlayer2 (
 
     private var isReady = false
 
-    private var completionPending = false
+    var completionPending = false
 
     private fun onPrepared2(mediaPlayer: MediaPlayer) {
         isReady = true
@@ -161,7 +161,7 @@ class StubPlayer2 (
         }
     }
 
-    private fun resumeVideoView2() {
+    fun resumeVideoView2() {
         if (isReady) {
             isReady = false
             videoView.requestFocus()
@@ -197,7 +197,7 @@ class StubPlayer2 (
 
     //region Chain
 
-    private fun playNextLink(): Boolean {
+    fun playNextLink(): Boolean {
         if (linkChain.isEmpty()) {
             isPlaying = false
             AdsConfigurator.sendEvent(TrackerEnum.CLIENT_STUB_END, eventParams)
@@ -210,7 +210,7 @@ class StubPlayer2 (
         return true
     }
 
-    private var isPlaying = false
+    var isPlaying = false
 
     private fun onCompletion(mediaPlayer: MediaPlayer) {
         if (playNextLink()) {

@@ -37,6 +37,8 @@ import settings.StubConfigHolder
 import settings.StubSettings
 import settings.TrackerSettings
 
+import okhttp3.OkHttpClient
+
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
@@ -244,6 +246,12 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         @JvmField
         var bundleId: String = ""
         lateinit var stubConfigHolder: StubConfigHolder
+
+        // How long before its time a mid-roll is tried, and before its end it is stopped (ms).
+        const val CONNECT_TIMEOUT = 2000L
+
+        @JvmStatic
+        val durationRequester: DurationRequester by lazy { DurationRequester(OkHttpClient()) }
 
         @JvmStatic
         fun sendEvent(te: TrackerEnum, extendedEventParams: ExtendedEventParams?) {

@@ -3,6 +3,7 @@ package ads.manager
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsManager
+import ads.vast.BaseVastManager2
 import player.ContentProgressSource
 
 /**
@@ -12,6 +13,8 @@ class VastPlayManager2(val vastView: ContentProgressSource, var manager: AdsMana
     var eventListener: AdEvent.AdEventListener? = null
     var errorListener: AdErrorEvent.AdErrorListener? = null
     var isReady = false
+    // Set while the other slot's ad plays over this one.
+    var isSuspended = false
 
     /**
      * Detaches the listeners so the slot can take the next AdsManager.
@@ -20,6 +23,13 @@ class VastPlayManager2(val vastView: ContentProgressSource, var manager: AdsMana
         eventListener = null
         errorListener = null
         isReady = false
+    }
+
+    /**
+     * The slot asks the VAST manager its view reports to for the next ads.
+     */
+    fun requestAds() {
+        (vastView.viewInterface as BaseVastManager2?)?.loadAds()
     }
 
     fun release() {

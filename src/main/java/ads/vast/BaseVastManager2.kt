@@ -880,6 +880,13 @@ abstract class BaseVastManager2(
         }
 
         @JvmStatic
+        fun setSuspended(vastView: VastPlayManager2?, suspended: Boolean) {
+            if (vastView != null) {
+                vastView.isSuspended = suspended
+            }
+        }
+
+        @JvmStatic
         fun setYandexAdsReady(yandexAds: YandexAds2?, ready: Boolean) {
             if (yandexAds != null) {
                 yandexAds.isActive = ready

@@ -1,0 +1,8 @@
+package ads.timer
+
+/**
+ * Told by the bravivio timer when the bravivio's time is used up.
+ */
+interface AdTimerListener {
+    fun onBravivioFinished()
+}
