@@ -6,8 +6,9 @@ import dat.sdk.library.configurator.enums.TrackerEnum
 import ads.configurator.AdsConfigurator
 
 /**
- * Click, skip, completion and load error all go to resumePlaying, which decides between more ads,
- * more stub and closing.
+ * The instream player's callbacks in a mid-roll. Click, skip, block completion and error all go to
+ * resumePlaying, which decides between more ads, more stub and closing; a closed block closes the
+ * bravivio.
  */
 class StubPlayerListener(val manager: BravivioVastManager) : PrerollCallbacks {
     override fun onAdClicked2() {
@@ -21,19 +22,19 @@ class StubPlayerListener(val manager: BravivioVastManager) : PrerollCallbacks {
 
     override fun onAdPlayingBreak() = super.onAdPlayingBreak()
 
-    override fun onAdSkipped2() {
+    override fun onAdSkipped() {
         manager.resumePlaying()
     }
 
-    override fun onAdCompleted2() {
+    override fun onBlockCompleted() {
         manager.resumePlaying()
     }
 
-    override fun onAdLoadingError2() {
+    override fun onAdError() {
         manager.resumePlaying()
     }
 
-    override fun onStubFinished() {
+    override fun onBlockClosed() {
         val mgr = manager
         // State is reset and loaders destroyed before requestClose(true). That call sets
         // finishRequested even when nothing is showing.
@@ -45,7 +46,7 @@ class StubPlayerListener(val manager: BravivioVastManager) : PrerollCallbacks {
 
     override fun onAdStartedFrame() = super.onAdStartedFrame()
 
-    override fun onAdStartedPlayback() {
+    override fun onCreativeStart() {
         val mgr = manager
         // Only firstLoaderIdle is checked here, so a block started by the stub sends
         // CLIENT_AD_BLOCK_START without event params.
