@@ -283,10 +283,13 @@ class PlayerJobsTest {
         player.showEpg()
         AppRun.advance(10000) { activity.supportFragmentManager.fragments.any { it is EpgFragment && it.isVisible } }
         val epg = activity.supportFragmentManager.fragments.first { it is EpgFragment }
-        // one programme of each channel's day in the backend's EPG data
-        val programme = mapOf("101" to "Утро", "102" to "Репортаж", "103" to "Сказка", "104" to "Погода").getValue(channel())
-        AppRun.advance(5000) { programme in AppRun.visibleTexts(epg.requireView()) }
-        assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), programme in AppRun.visibleTexts(epg.requireView()))
+        // each channel's programmes in the backend's EPG data; which of them the list shows depends on the hour
+        val programmes = mapOf(
+            "101" to listOf("Утро", "Художественный фильм", "Ток-шоу", "Сериал"), "102" to listOf("Новости", "Репортаж"),
+            "103" to listOf("Мультфильм", "Сказка", "Развивающая передача"), "104" to listOf("Местные новости", "Погода", "Концерт"),
+        ).getValue(channel())
+        AppRun.advance(5000) { AppRun.visibleTexts(epg.requireView()).any { it in programmes } }
+        assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), AppRun.visibleTexts(epg.requireView()).any { it in programmes })
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
