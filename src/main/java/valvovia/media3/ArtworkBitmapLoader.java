@@ -27,6 +27,6 @@ public abstract class ArtworkBitmapLoader {
     }
 
     public static ListenableFuture<Bitmap> loadBitmapFromUri(BitmapLoader bitmapLoader, Uri uri) {
-        return bitmapLoader.loadBitmap(uri, null);
+        return bitmapLoader.loadBitmap(uri);
     }
 }

@@ -1,6 +1,7 @@
 package valvovia.y60
 
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
 import ru.alnera.ads.slots.MainAdsManager
 import ru.alnera.ads.slots.exitroll.ExitRollManager
 
@@ -14,7 +15,7 @@ internal class ExitRollInitJob(
      * job was built.
      */
     suspend fun execute() {
-        val postRollDataPattern = adsManager.repositoryManager.getExitRollPattern(adsManager.currentDataSlot)
+        val postRollDataPattern = adsManager.repositoryManager.getExitRollPattern(adsManager.currentDataSlot) ?: PostRollDataPattern()
         exitRollManager.initExitRoll(
             postRollDataPattern,
             adsManager.interstitialTimeoutMillis,

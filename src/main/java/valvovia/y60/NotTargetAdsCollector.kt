@@ -8,6 +8,6 @@ internal class NotTargetAdsCollector(
 ) {
     suspend fun execute() {
         // When notTargetAds is null this returns at once, with nothing collected.
-        adsManager.repositoryManager.notTargetAds?.cancellable()?.collect(AdsEventCollector(adsManager, 3))
+        adsManager.repositoryManager.getNotTargetAds()?.cancellable()?.collect(AdsEventCollector(adsManager, 3))
     }
 }

@@ -1,6 +1,7 @@
 package valvovia.y60
 
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
 import ru.alnera.ads.slots.MainAdsManager
 import ru.alnera.ads.slots.postroll.PostRollManager
 
@@ -14,7 +15,7 @@ internal class PostRollInitJob(
      * job was built.
      */
     suspend fun execute() {
-        val postRollDataPattern = adsManager.repositoryManager.getPostRollPattern(adsManager.currentDataSlot)
+        val postRollDataPattern = adsManager.repositoryManager.getPostRollPattern(adsManager.currentDataSlot) ?: PostRollDataPattern()
         postRollManager.initPostRoll(
             postRollDataPattern,
             adsManager.interstitialTimeoutMillis,

@@ -1,6 +1,7 @@
 package valvovia.y60
 
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
 import ru.alnera.ads.slots.MainAdsManager
 import ru.alnera.ads.slots.preroll.PreRollManager
 
@@ -14,7 +15,7 @@ internal class PreRollInitJob(
      * job was built.
      */
     suspend fun execute() {
-        val preRollDataPattern = adsManager.repositoryManager.getPreRollPattern(adsManager.currentDataSlot)
+        val preRollDataPattern = adsManager.repositoryManager.getPreRollPattern(adsManager.currentDataSlot) ?: PreRollDataPattern()
         preRollManager.initPreRoll(
             preRollDataPattern,
             adsManager.interstitialTimeoutMillis,

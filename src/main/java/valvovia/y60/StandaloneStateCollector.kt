@@ -7,6 +7,6 @@ internal class StandaloneStateCollector(
 ) {
     suspend fun execute() {
         // Suspends for as long as the state flow is collected; this source passes 1.
-        adsManager.standaloneCurrentState.currentState.collect(AdsEventCollector(adsManager, 1))
+        adsManager.standaloneStateFlow.collect(AdsEventCollector(adsManager, 1))
     }
 }

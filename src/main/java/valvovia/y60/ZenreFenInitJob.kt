@@ -1,6 +1,7 @@
 package valvovia.y60
 
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
 import ru.alnera.ads.slots.MainAdsManager
 import ru.alnera.ads.slots.zenrefen.ZenreFenManager
 
@@ -14,7 +15,7 @@ internal class ZenreFenInitJob(
      * job was built.
      */
     suspend fun execute() {
-        val postRollDataPattern = adsManager.repositoryManager.getZenreFenPattern(adsManager.currentDataSlot)
+        val postRollDataPattern = adsManager.repositoryManager.getZenreFenPattern(adsManager.currentDataSlot) ?: PostRollDataPattern()
         zenreFenManager.initZenreFen(
             postRollDataPattern,
             adsManager.interstitialTimeoutMillis,

@@ -22,8 +22,6 @@ import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
 import ru.alnera.ads.models.patterns.slotsPatterns.BraviVioDataPattern
-import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
-import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
 import ru.alnera.ads.slots.base.AdsManager
 import ru.alnera.ads.slots.base.managerstate.EndAdManagerState
 import ru.alnera.ads.slots.base.managerstate.PlayState
@@ -37,6 +35,10 @@ import ru.alnera.ads.statistic.AdsReporter
 import ru.alnera.ads.statistic.enums.BadSlotCause
 import ru.alnera.ads.utils.AdsLogger
 import ru.alnera.ads.utils.SharedPref
+import valvovia.y60.ExitRollInitJob
+import valvovia.y60.PostRollInitJob
+import valvovia.y60.PreRollInitJob
+import valvovia.y60.ZenreFenInitJob
 
 /**
  * Holds one manager per slot type, opens and closes their slots and turns their states into
@@ -143,7 +145,7 @@ class MainAdsManager(
         repositoryManager.isNeedSendVitrinaOnChannel(channelId)
 
     /**
-     * Opens the slot on the main thread; the slot's pattern is read first on IO.
+     * Opens the slot; its y60 init job reads the slot's pattern and inits the manager on the main thread.
      */
     fun openSlot(typeSlotEvent: TypeSlotEvent, config: DataSlot) {
         AdsLogger.i("ads_main_manager", "open slot $typeSlotEvent on ${config.channelId}")
@@ -153,42 +155,30 @@ class MainAdsManager(
         when (typeSlotEvent) {
             is TypeSlotEvent.PreRoll -> preRollManager?.let { manager ->
                 manager.openSlot(config)
-                adsMainScope.launch {
-                    val pattern = repositoryManager.getPreRollPattern(config) ?: PreRollDataPattern()
-                    withContext(Dispatchers.Main) {
-                        manager.startLoading()
-                        manager.initPreRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
-                    }
+                adsMainScope.launch(Dispatchers.Main) {
+                    manager.startLoading()
+                    PreRollInitJob(manager, this@MainAdsManager, typeSlotEvent).execute()
                 }
             }
 
             is TypeSlotEvent.PostRoll -> postRollManager?.let { manager ->
                 manager.openSlot(config)
-                adsMainScope.launch {
-                    val pattern = repositoryManager.getPostRollPattern(config) ?: PostRollDataPattern()
-                    withContext(Dispatchers.Main) {
-                        manager.initPostRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
-                    }
+                adsMainScope.launch(Dispatchers.Main) {
+                    PostRollInitJob(manager, this@MainAdsManager, typeSlotEvent).execute()
                 }
             }
 
             is TypeSlotEvent.ExitRoll -> exitRollManager?.let { manager ->
                 manager.openSlot(config)
-                adsMainScope.launch {
-                    val pattern = repositoryManager.getExitRollPattern(config) ?: PostRollDataPattern()
-                    withContext(Dispatchers.Main) {
-                        manager.initExitRoll(pattern, interstitialTimeoutMillis, typeSlotEvent)
-                    }
+                adsMainScope.launch(Dispatchers.Main) {
+                    ExitRollInitJob(manager, this@MainAdsManager, typeSlotEvent).execute()
                 }
             }
 
             is TypeSlotEvent.ZenreFen -> zenreFenManager?.let { manager ->
                 manager.openSlot(config)
-                adsMainScope.launch {
-                    val pattern = repositoryManager.getZenreFenPattern(config) ?: PostRollDataPattern()
-                    withContext(Dispatchers.Main) {
-                        manager.initZenreFen(pattern, interstitialTimeoutMillis, typeSlotEvent)
-                    }
+                adsMainScope.launch(Dispatchers.Main) {
+                    ZenreFenInitJob(manager, this@MainAdsManager, typeSlotEvent).execute()
                 }
             }
 

@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.ctv.Billing.mvvm.Billing
+import alnera.ru.ctv.ui.fragments.channels.ChannelsListUiState
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.config.ConfigUseCase
@@ -37,6 +38,14 @@ class ChannelListViewModel @Inject constructor(
 
     fun filter(channels: List<ChannelData>, query: String): List<ChannelData> =
         channelListUseCase.filter(channels, query)
+
+    /**
+     * The last loaded list and the search text it is filtered by.
+     */
+    var channels: List<ChannelData>? = null
+    var searchQuery: String = ""
+
+    fun filterChannels(channels: List<ChannelData>) = ChannelsListUiState.ChannelsList(filter(channels, searchQuery))
 
     fun reverseFavourite(channel: ChannelData) = favouriteUseCase.reverse(channel)
 
