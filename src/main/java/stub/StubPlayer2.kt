@@ -35,7 +35,7 @@ class StubPlayer2 (
      */
     private var videoDuration = 0.0
     private val qualityKey = "sq"
-    private val linkChain = ArrayList<StubLink>()
+    val linkChain = ArrayList<StubLink>()
 
     private var needsStartEvent = true
     private var linkAdded = false

@@ -39,6 +39,7 @@ import settings.TrackerSettings
 
 import okhttp3.OkHttpClient
 
+import java.net.URLDecoder
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
@@ -243,6 +244,9 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         var eventListener: EventSender? = null
         @JvmField
         var streamId: String = ""
+        // The window the host asks the config for (DatAds.getDatConfig).
+        @JvmField
+        var window: String = ""
         @JvmField
         var bundleId: String = ""
         lateinit var stubConfigHolder: StubConfigHolder
@@ -348,6 +352,9 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         stubSettings.listener = this
         stubConfigHolder = configFactory.create(6) as StubConfigHolder
     }
+
+    // The config's stream to play, which it holds URL-encoded.
+    fun decodeVideoUrl(): String = URLDecoder.decode(configuration.videoUrl, "UTF-8")
 
     /**
      * Clears all three flags so that checkConfigReady waits for a complete fresh set from this

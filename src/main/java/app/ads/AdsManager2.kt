@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  * Builds the bravivio, preroll and zenrefen managers over one VastConfigurator's settings and
  * params. It owns the flags their listeners update.
  */
-class AdsManager2(context: Context) {
+class AdsManager2(val context: Context) {
     val activityRef: WeakReference<Activity>
     val bravivioManager: BravivioAdsManager2
     val prerollManager: PrerollAdsManager
@@ -58,11 +58,11 @@ class AdsManager2(context: Context) {
         // The context must be an Activity; the cast throws otherwise.
         activityRef = WeakReference(context as Activity)
         configurator = VastConfigurator(activityRef.get())
-        bravivioManager = BravivioAdsManager2(activityRef.get(), configurator.settings, configurator.params)
+        bravivioManager = BravivioAdsManager2(activityRef.get()!!, configurator.settings, configurator.params)
         bravivioManager.listener = BravivioListener(this)
-        prerollManager = PrerollAdsManager(activityRef.get(), configurator.settings, configurator.params)
+        prerollManager = PrerollAdsManager(activityRef.get()!!, configurator.settings, configurator.params)
         prerollManager.listener = PrerollListener(this)
-        zenrefenManager = ZenreFenAdView(activityRef.get(), configurator.settings, configurator.params)
+        zenrefenManager = ZenreFenAdView(activityRef.get()!!, configurator.settings, configurator.params)
         zenrefenManager.listener = ZenrefenListener(this)
         if (activityRef.get() != null) {
             // These callbacks are registered on the Application, so they are called for every
@@ -95,13 +95,13 @@ class AdsManager2(context: Context) {
         // flight.
         if (adsEnabled && !prerollRequesting && !zenrefenRequesting) {
             Log2.log("Load ADS from zenrefen.")
-            bravivioManager.close(false)
+            bravivioManager.requestClose(false)
             bravivioManager.delayedTasks?.idle = false
             // The controller must exist here; the !! throws otherwise.
             val wrapper = zenrefenManager.controller!!
             wrapper.shouldResume = true
             wrapper.attemptCount = resumeCount
-            wrapper.reloadLimit = remainingSeconds
+            wrapper.reloadLimit = remainingSeconds.toDouble()
             zenrefenManager.scheduled = true
             zenrefenManager.scheduleRunnable()
         }
@@ -123,7 +123,7 @@ class AdsManager2(context: Context) {
                     prerollManager.vastManager?.let {
                         it.pauseAds()
                         it.hideAds()
-                        it.resetAds()
+                        it.resetAll()
                     }
                 } else {
                     prerollManager.pendingResume = false
@@ -133,16 +133,16 @@ class AdsManager2(context: Context) {
                 if (vm.playbackMode == PlaybackMode.DEFAULT) {
                     val first = vm.isFirstVastReady
                     val second = vm.isSecondVastReady
-                    if (first) vm.firstVastView.pause() else if (second) vm.secondVastView.pause()
+                    if (first) vm.firstVastView?.pause() else if (second) vm.secondVastView?.pause()
                     // Readiness is read again after pausing, so the tracker params reflect the
                     // paused state.
                     val firstNow = vm.isFirstVastReady
                     vm.isSecondVastReady
                     VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_PAUSE, vm.buildEventParams(firstNow))
                 } else if (vm.playbackMode == PlaybackMode.YANDEX) {
-                    val first = vm.yandexFirstAds?.isReady ?: false
-                    val second = vm.yandexSecondAds?.isReady ?: false
-                    if (first) vm.yandexFirstAds?.player?.pauseVideo() else if (second) vm.yandexSecondAds?.player?.pauseVideo()
+                    val first = vm.yandexFirstAds?.isActive ?: false
+                    val second = vm.yandexSecondAds?.isActive ?: false
+                    if (first) vm.yandexFirstAds?.videoPlayer?.pauseVideo() else if (second) vm.yandexSecondAds?.videoPlayer?.pauseVideo()
                 }
                 // In DEFAULT mode this is a second CLIENT_AD_PAUSE, sent after the one carrying
                 // event params.
@@ -155,7 +155,7 @@ class AdsManager2(context: Context) {
                     zenrefenManager.controller?.let {
                         it.pauseAds()
                         it.hideAds()
-                        it.resetAds()
+                        it.resetAll()
                     }
                 } else {
                     zenrefenManager.pendingResume = false
@@ -165,21 +165,21 @@ class AdsManager2(context: Context) {
                 if (vm.playbackMode == PlaybackMode.DEFAULT) {
                     val first = vm.isFirstVastReady
                     val second = vm.isSecondVastReady
-                    if (first) vm.firstVastView.pause() else if (second) vm.secondVastView.pause()
+                    if (first) vm.firstVastView?.pause() else if (second) vm.secondVastView?.pause()
                     val firstNow = vm.isFirstVastReady
                     vm.isSecondVastReady
                     VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_PAUSE, vm.buildEventParams(firstNow))
                 } else if (vm.playbackMode == PlaybackMode.YANDEX) {
-                    val first = vm.yandexFirstAds?.isReady ?: false
-                    val second = vm.yandexSecondAds?.isReady ?: false
-                    if (first) vm.yandexFirstAds?.player?.pauseVideo() else if (second) vm.yandexSecondAds?.player?.pauseVideo()
+                    val first = vm.yandexFirstAds?.isActive ?: false
+                    val second = vm.yandexSecondAds?.isActive ?: false
+                    if (first) vm.yandexFirstAds?.videoPlayer?.pauseVideo() else if (second) vm.yandexSecondAds?.videoPlayer?.pauseVideo()
                 }
                 VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_PAUSE, null)
             }
             // A bravivio that can close is force-closed on pause.
-            if (bravivioManager.canClose) {
+            if (bravivioManager.isAdsShowing) {
                 Log2.log(">>> FORCE_CLOSE_ADS")
-                bravivioManager.close(true)
+                bravivioManager.requestClose(true)
             }
         } else {
             Log2.log(">>> RESUMED")
@@ -192,9 +192,9 @@ class AdsManager2(context: Context) {
                     vm.isSecondVastReady
                     VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_RESUME, vm.buildEventParams(firstNow))
                 } else if (vm.playbackMode == PlaybackMode.YANDEX) {
-                    val first = vm.yandexFirstAds?.isReady ?: false
-                    val second = vm.yandexSecondAds?.isReady ?: false
-                    if (first) { vm.yandexFirstAds?.player?.resumeVideo(); vm.setYandexPlaying(true) } else if (second) { vm.yandexSecondAds?.player?.resumeVideo(); vm.setYandexPlaying(true) }
+                    val first = vm.yandexFirstAds?.isActive ?: false
+                    val second = vm.yandexSecondAds?.isActive ?: false
+                    if (first) { vm.yandexFirstAds?.videoPlayer?.resumeVideo(); vm.setYandexPlaying(true) } else if (second) { vm.yandexSecondAds?.videoPlayer?.resumeVideo(); vm.setYandexPlaying(true) }
                 }
                 VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_RESUME, null)
             }
@@ -206,9 +206,9 @@ class AdsManager2(context: Context) {
                     vm.isSecondVastReady
                     VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_RESUME, vm.buildEventParams(firstNow))
                 } else if (vm.playbackMode == PlaybackMode.YANDEX) {
-                    val first = vm.yandexFirstAds?.isReady ?: false
-                    val second = vm.yandexSecondAds?.isReady ?: false
-                    if (first) { vm.yandexFirstAds?.player?.resumeVideo(); vm.setYandexPlaying(true) } else if (second) { vm.yandexSecondAds?.player?.resumeVideo(); vm.setYandexPlaying(true) }
+                    val first = vm.yandexFirstAds?.isActive ?: false
+                    val second = vm.yandexSecondAds?.isActive ?: false
+                    if (first) { vm.yandexFirstAds?.videoPlayer?.resumeVideo(); vm.setYandexPlaying(true) } else if (second) { vm.yandexSecondAds?.videoPlayer?.resumeVideo(); vm.setYandexPlaying(true) }
                 }
                 VastUtils.sendAdTracker(TrackerEnum.CLIENT_AD_RESUME, null)
             }
@@ -237,7 +237,7 @@ class AdsManager2(context: Context) {
                 preroll.vastManager?.let {
                     it.pauseAds()
                     it.hideAds()
-                    it.resetAds()
+                    it.resetAll()
                 }
             } else {
                 preroll.pendingResume = false
@@ -245,28 +245,28 @@ class AdsManager2(context: Context) {
             val vastManager = preroll.vastManager!!
             Log2.log("PrerollVastManager.initStubPlayer(4000) time=" + System.currentTimeMillis())
             val player = vastManager.stubPlayer
-            player.isCompleted = false
+            player.completionPending = false
             Log2.log("StubPlayer.initVideoView() time=" + System.currentTimeMillis())
-            if (player.container == null) {
+            if (player.videoView == null) {
                 // The video view is created once and later calls reuse its container.
-                player.initVideoView()
+                player.createVideoView()
             }
-            vastManager.stubPlayer.prepare(4000L)
+            vastManager.stubPlayer.setVideoDuration(4000L)
             // Adding a view that already has a parent throws on Android, so the stub container is
             // added only when absent.
-            if (vastManager.vastContainer.findViewById<View>(R.id.stub_container) == null) {
+            if (vastManager.rootContainer.findViewById<View>(R.id.stub_container) == null) {
                 Log2.log("### PrerollVastManager vastContainer added")
-                vastManager.vastContainer.addView(vastManager.stubPlayer.container)
+                vastManager.rootContainer.addView(vastManager.stubPlayer.videoView)
             } else {
                 Log2.log("### PrerollVastManager vastContainer already present")
             }
-            if (vastManager.stubPlayer.hasStubs()) {
+            if (vastManager.stubPlayer.hasMoreContent()) {
                 val shownPlayer = vastManager.stubPlayer
-                shownPlayer.isShowing = true
-                Log2.log("### Preroll STUB to show: " + shownPlayer.stubLinks[0].toString())
-                if (shownPlayer.startPlayback()) {
-                    // isPending stays set when startPlayback fails.
-                    shownPlayer.isPending = false
+                shownPlayer.isPlaying = true
+                Log2.log("### Preroll STUB to show: " + shownPlayer.linkChain[0].toString())
+                if (shownPlayer.playNextLink()) {
+                    // completionPending stays set when playNextLink fails.
+                    shownPlayer.completionPending = false
                 }
             }
         }
@@ -275,7 +275,7 @@ class AdsManager2(context: Context) {
             // Setting this before loading makes repeat preroll or zenrefen loads refuse until
             // PrerollListener clears it.
             prerollRequesting = true
-            bravivioManager.close(false)
+            bravivioManager.requestClose(false)
             bravivioManager.delayedTasks?.idle = false
             // 4000 / 1000 = 4, plus startOffsetMillis; for example an offset of 6 gives
             // reloadLimit 10.
@@ -283,7 +283,7 @@ class AdsManager2(context: Context) {
             val wrapper = prerollManager.vastManager!!
             wrapper.shouldResume = true
             wrapper.attemptCount = reloadCount
-            wrapper.reloadLimit = limit
+            wrapper.reloadLimit = limit.toDouble()
             wrapper.loadAds()
         }
     }
@@ -303,7 +303,7 @@ class AdsManager2(context: Context) {
             prerollManager.vastManager?.let {
                 it.pauseAds()
                 it.hideAds()
-                it.resetAds()
+                it.resetAll()
                 prerollManager.vastManager!!.shouldResume = true
             }
         }
@@ -312,7 +312,7 @@ class AdsManager2(context: Context) {
             zenrefenManager.controller?.let {
                 it.pauseAds()
                 it.hideAds()
-                it.resetAds()
+                it.resetAll()
                 zenrefenManager.controller!!.shouldResume = true
             }
         }

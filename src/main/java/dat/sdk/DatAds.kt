@@ -53,7 +53,7 @@ class DatAds {
             // This needs mainAdsManager from getDatSdkAdsContainer and a listener set through
             // setDatAdsListener; otherwise it throws.
             AdsConfigurator.detectPlatform(mainAdsManager!!.context)
-            AdsConfigurator.checkSsid(mainAdsManager!!.context)
+            AdsConfigurator.generateSsid()
             val mHlsUrl = datConfiguration.decodeVideoUrl()
             datAdsListener!!.onConfigPrepared(mHlsUrl)
         }
@@ -283,12 +283,12 @@ class DatAds {
             isPrerollOrZenrefenAllowByAdDeniedTimeout()) {
             if (isCanZenrefenStart()) {
                 adsManager.zenrefenRequesting = true
-                adsManager.zenrefenManager.vastManager.showAds()
+                adsManager.zenrefenManager.controller.scheduleCheck()
                 return true
             }
         }
         adsManager.zenrefenRequesting = false
-        adsManager.zenrefenManager.vastManager.onPlaybackError()
+        adsManager.zenrefenManager.controller.onPlaybackError()
         return false
     }
 
@@ -392,16 +392,16 @@ class DatAds {
         val manager = mainAdsManager
         if (manager != null) {
             val prerollManager = manager.prerollManager
-            if (prerollManager != null && prerollManager.isPlayingAd ){
+            if (prerollManager != null && prerollManager.isAdsPlaying ){
                 return AdType.PRE_ROLL
             }
             val zenrefenManager = manager.zenrefenManager
-            if (zenrefenManager != null && zenrefenManager.isPlayingAd ){
+            if (zenrefenManager != null && zenrefenManager.isAdsPlaying ){
 
                 return AdType.PAUSE_ROLL
             }
             val bravivioManager = manager.bravivioManager
-            if (bravivioManager != null && bravivioManager.isPlayingAd ){
+            if (bravivioManager != null && bravivioManager.isAdsShowing ){
                 return AdType.MID_ROLL
             }
         }
@@ -489,7 +489,7 @@ class DatAds {
         }
 
         run {
-            val bravivioDelayInit = adManager.bravivioManager.bravivioVastManager
+            val bravivioDelayInit = adManager.bravivioManager.vastManager
             bravivioDelayInit.initDataAds(adsMap)
             bravivioDelayInit.delayHandler = Handler(Looper.getMainLooper())
             bravivioDelayInit.initHandlers()
@@ -501,16 +501,16 @@ class DatAds {
             if (bravivioDelayInit.bravivioRunnable == null) {
                 bravivioDelayInit.bravivioRunnable = BravivioHandlerHolder(bravivioDelayInit)
             }
-            val bravivioVastInit = adManager.bravivioManager.bravivioVastManager
+            val bravivioVastInit = adManager.bravivioManager.vastManager
             bravivioVastInit.stubPlayer = StubPlayer2(bravivioVastInit.context, stubMap, bravivioVastInit.buildEventParams(true)).also {
                 it.listener = bravivioVastInit
             }
         }
 
-        adManager.bravivioManager.bravivioVastManager.setStubUrl(stubVastTag)
+        adManager.bravivioManager.vastManager.setStubUrl(stubVastTag)
 
         run {
-            val zenrefenDelayInit: VastManager = adManager.zenrefenManager.vastManager
+            val zenrefenDelayInit: VastManager = adManager.zenrefenManager.controller
             zenrefenDelayInit.initDataAds(adsMap)
             zenrefenDelayInit.delayHandler = Handler(Looper.getMainLooper())
             zenrefenDelayInit.initHandlers()
@@ -529,8 +529,8 @@ class DatAds {
         mainAdsManager = AdsManager2(context)
         LogPublicHolder.listener = iLogPublic
         val adsManager = mainAdsManager!!
-        adsManager.adsContainer = adsManager.containerFactory.createContainer()
-        return adsManager.adsContainer
+        adsManager.adContainer = adsManager.configurator.settings
+        return adsManager.adContainer
     }
 
     // Client-facing events are forwarded to the listener with a short delay.

@@ -1,0 +1,15 @@
+package app.ads
+
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+
+/**
+ * The host's ExoPlayer listener: on each timeline change the player's manifest and position go to
+ * the ads manager's manifest listener, if one is set.
+ */
+class MainPlayerListener(val adsManager: AdsManager2?, val player: ExoPlayer) : Player.Listener {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        adsManager?.playerListener?.onManifest(player.currentManifest, player.currentPosition)
+    }
+}
