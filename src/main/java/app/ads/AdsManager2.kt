@@ -284,7 +284,7 @@ class AdsManager2(val context: Context) {
             wrapper.shouldResume = true
             wrapper.attemptCount = reloadCount
             wrapper.reloadLimit = limit.toDouble()
-            wrapper.loadAds()
+            wrapper.loadFirstAds()
         }
     }
 

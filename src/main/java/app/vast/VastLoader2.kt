@@ -28,7 +28,7 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
     var vastView: ContentProgressSource?
     val sdkFactory: ImaSdkFactory
     val sdkSettings: ImaSdkSettings
-    lateinit var adsLoader: AdsLoader
+    var adsLoader: AdsLoader? = null
 
     lateinit var timeoutHandler: Handler
     lateinit var timeoutRunnable: Runnable
@@ -82,8 +82,8 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         val container: AdDisplayContainer = ImaSdkFactory.createAdDisplayContainer(vastView!!.vastUiContainer, vastView!!.videoAdPlayer)
         // Each load makes a fresh AdsLoader with this object as both listeners.
         adsLoader = sdkFactory.createAdsLoader(context, sdkSettings, container)
-        adsLoader.addAdsLoadedListener(this)
-        adsLoader.addAdErrorListener(this)
+        adsLoader!!.addAdsLoadedListener(this)
+        adsLoader!!.addAdErrorListener(this)
         requestAds(adLoadParam.vastUrl)
 
         // Событие запроса рекламы с параметрами для подстановки в плейсхолдеры
@@ -131,8 +131,8 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         val container: AdDisplayContainer = ImaSdkFactory.createAdDisplayContainer(vastView!!.vastUiContainer, vastView!!.videoAdPlayer)
         adsLoader = sdkFactory.createAdsLoader(context, sdkSettings, container)
         log(">>> Loaded from VAST_VIEW named ${vastView!!.getName()}")
-        adsLoader.addAdsLoadedListener(this)
-        adsLoader.addAdErrorListener(this)
+        adsLoader!!.addAdsLoadedListener(this)
+        adsLoader!!.addAdErrorListener(this)
         requestAds(tagId)
     }
 
@@ -153,7 +153,7 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         // IMA takes this value in milliseconds, so the limit is 5 seconds.
         request.setVastLoadTimeout(5000f)
         request.setContentProgressProvider(vastView!!.contentProgressProvider)
-        adsLoader.requestAds(request)
+        adsLoader!!.requestAds(request)
         // The 5000 ms here matches the VAST load timeout set above. handleTimeout checks loading,
         // so if this fires after success or error it does nothing.
         timeoutHandler.postDelayed(timeoutRunnable, 5000)

@@ -54,6 +54,8 @@ class DatAds {
             // setDatAdsListener; otherwise it throws.
             AdsConfigurator.detectPlatform(mainAdsManager!!.context)
             AdsConfigurator.generateSsid()
+            // The config is in: the rolls may load again (getDatConfig stopped them).
+            mainAdsManager!!.adsEnabled = true
             val mHlsUrl = datConfiguration.decodeVideoUrl()
             datAdsListener!!.onConfigPrepared(mHlsUrl)
         }
@@ -82,10 +84,20 @@ class DatAds {
         }
     }
 
-    private val iAdsBlockPlaying : AdsBlockPlayingListener = object : AdsBlockPlayingListener {
+    private val iAdsBlockPlaying : AdsBlockPlayingListener = object : MainAdsCallback {
         override fun onAdsBlockPlaying() {
             datAdsListener!!.onAdsBlockPlaying()
         }
+
+        // The rolls' listeners report here: a roll's block that is no longer blocking has finished,
+        // and content plays again once an ad stops playing.
+        override fun onAdStateChanged() {}
+        override fun setPrerollBlocked(isBlocked: Boolean) { if (!isBlocked) iBlockFinishing.onAdsBlockFinish(true, AdType.PRE_ROLL) }
+        override fun setZenrefenBlocked(isBlocked: Boolean) { if (!isBlocked) iBlockFinishing.onAdsBlockFinish(true, AdType.PAUSE_ROLL) }
+        override fun setBravivioBlocked(isBlocked: Boolean) { if (!isBlocked) iBlockFinishing.onAdsBlockFinish(true, AdType.MID_ROLL) }
+        override fun setAdPlaying(isPlaying: Boolean, adType: AdType) { if (!isPlaying) iBlockFinishing.onVideoBlockFinish(true) }
+        override fun onAdVideoError(adType: AdType) {}
+        override fun onAdVideoEnded(adType: AdType) {}
     }
 
     private val IEventInterface : DatEventInterface = DatEventCallback(datAds = this)
