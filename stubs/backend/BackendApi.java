@@ -677,7 +677,8 @@ final class BackendApi {
         for (JsonElement name : datConfig.getAsJsonArray("events")) {
             JsonArray links = new JsonArray();
             links.add(baseUrl + "/dat/event?name=" + name.getAsString() + "&stream_id=" + streamId
-                    + "&sid={{SID}}&ts={{TIMESTAMP}}");
+                    + "&sid={{SID}}&ts={{TIMESTAMP}}"
+                    + (name.getAsString().equals("AD_REQUEST_NO_WRAPPER") ? "&vast_id={{VAST_TAG_ID}}" : ""));
             events.add(name.getAsString(), links);
         }
         answer.add("events", events);

@@ -244,9 +244,6 @@ class AdsConfigurator: ConfigListener, EventListener, EventErrorListener, Status
         var eventListener: EventSender? = null
         @JvmField
         var streamId: String = ""
-        // The window the host asks the config for (DatAds.getDatConfig).
-        @JvmField
-        var window: String = ""
         @JvmField
         var bundleId: String = ""
         lateinit var stubConfigHolder: StubConfigHolder

@@ -434,7 +434,7 @@ class DatAds {
         manager.eventListener = iBlockFinishing
         manager.releaseAds()
         AdsConfigurator.datId = AdsConfigurator.userAgent
-        AdsConfigurator.window = window
+        AdsConfigurator.streamId = window
         datConfiguration.requestConfig()
     }
 

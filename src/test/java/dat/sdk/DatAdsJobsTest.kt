@@ -1,0 +1,67 @@
+package dat.sdk
+
+import alnera.ru.ctv.AppRun
+import android.app.Activity
+import dat.sdk.interfaces.DatAdsListener
+import dat.sdk.library.configurator.enums.TrackerEnum
+import dat.sdk.libsettings.globalparams.StaticDatParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 48 and 50: the DAT SDK as a host app drives it (see DatExample), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DatAdsJobsTest {
+    private var videoUrl: String? = null
+    private var mark = 0
+    private lateinit var ads: DatAds
+
+    private val listener = object : DatAdsListener {
+        override fun onConfigPrepared(videoUrl: String) { this@DatAdsJobsTest.videoUrl = videoUrl }
+        override fun onConfigError(error: String) {}
+        override fun onAdsBlockPlaying() {}
+        override fun onErrorMessage(message: String) {}
+        override fun onDatEvent(trackerEvent: TrackerEnum, message: String) {}
+    }
+
+    /** Builds the SDK over an activity and loads the config of the stand-in's stream "first-test". */
+    private fun configured() {
+        mark = AppRun.backend.received().size
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ads = DatAds.Builder(StaticDatParams(null, null, "0", "gaid", "phone", "alnera.ru.ctv", "test-user", false)).build()
+        activity.setContentView(ads.getDatSdkAdsContainer(activity))
+        ads.setDatAdsListener(listener)
+        ads.getDatConfig("first-test")
+        AppRun.settle(15000) { videoUrl != null }
+        ads.organizeAdsData()
+    }
+
+    private fun events(name: String) = AppRun.backend.received().drop(mark).filter { it.path == "/dat/event" && it.query.startsWith("name=$name&") }
+
+    /** Job 48: the configurator asks the stand-in for the host's stream; the host hears the stream it names, and INIT_END is tracked. */
+    @Test
+    fun configuratorLoadsTheStreamsConfig() {
+        configured()
+        val config = AppRun.backend.received().drop(mark).single { it.path == "/api/v1/config" }
+        assertTrue(config.query, "stream_id=first-test" in config.query && "bundle_id=alnera.ru.ctv" in config.query)
+        assertEquals(AppRun.backend.baseUrl() + "/streams/101/index.m3u8", videoUrl)
+        AppRun.advance(3000) { events("INIT_END").isNotEmpty() }
+        assertEquals(1, events("INIT_END").size)
+    }
+
+    /** Job 50: the pre-roll asks its block up to its call limit, ends with no ad, and its frequency limit refuses the next one. */
+    @Test
+    fun preRollEndsWithoutAnAdAndItsFrequencyLimitHolds() {
+        configured()
+        assertTrue(ads.startingPreRolls())
+        AppRun.advance(15000) { events("ADSERROR").size >= 3 && ads.isAdsPlaying() == null }
+        assertEquals(3, events("AD_REQUEST_NO_WRAPPER").count { it.query.endsWith("vast_id=1") })
+        assertNull(ads.isAdsPlaying())
+        assertFalse(ads.startingPreRolls())
+    }
+}
