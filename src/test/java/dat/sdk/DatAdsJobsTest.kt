@@ -59,7 +59,8 @@ class DatAdsJobsTest {
     fun preRollEndsWithoutAnAdAndItsFrequencyLimitHolds() {
         configured()
         assertTrue(ads.startingPreRolls())
-        AppRun.advance(15000) { events("ADSERROR").size >= 3 && ads.isAdsPlaying() == null }
+        // the tracker events come over the network from several threads, in no set order
+        AppRun.advance(15000) { events("ADSERROR").size >= 3 && events("AD_REQUEST_NO_WRAPPER").size >= 3 && ads.isAdsPlaying() == null }
         assertEquals(3, events("AD_REQUEST_NO_WRAPPER").count { it.query.endsWith("vast_id=1") })
         assertNull(ads.isAdsPlaying())
         assertFalse(ads.startingPreRolls())
