@@ -20,25 +20,15 @@ import java.io.IOException
  */
 class ConfigRequester(private val client: OkHttpClient) {
     var listener: AdsConfigurator? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun request(url: String) {
-        client.newCall(Request.Builder().url(url).get().build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                mainHandler.post { listener?.onConfigurationError(e.message ?: e.toString()) }
+        client.getOnMainThread(url, { listener?.onConfigurationError(it) }) { body, code ->
+            if (body == null) {
+                listener?.onConfigurationError("HTTP $code")
+            } else {
+                onConfig(body)
             }
-
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.use { if (it.isSuccessful) it.body?.string() else null }
-                mainHandler.post {
-                    if (body == null) {
-                        listener?.onConfigurationError("HTTP ${response.code}")
-                    } else {
-                        onConfig(body)
-                    }
-                }
-            }
-        })
+        }
     }
 
     private fun onConfig(body: String) {
@@ -65,4 +55,22 @@ class ConfigRequester(private val client: OkHttpClient) {
             configurator.onConfigurationError(e.message ?: e.toString())
         }
     }
+}
+
+/**
+ * GETs url and answers on the main thread: onAnswer with the body of a successful answer (null for
+ * another status, given as code), onFailure with the reason when the request fails.
+ */
+internal fun OkHttpClient.getOnMainThread(url: String, onFailure: (String) -> Unit, onAnswer: (body: String?, code: Int) -> Unit) {
+    val mainHandler = Handler(Looper.getMainLooper())
+    newCall(Request.Builder().url(url).get().build()).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            mainHandler.post { onFailure(e.message ?: e.toString()) }
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+            mainHandler.post { onAnswer(body, response.code) }
+        }
+    })
 }
