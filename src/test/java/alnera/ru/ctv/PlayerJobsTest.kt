@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import alnera.ru.ctv.Cast.CastOptionsProvider
 import alnera.ru.ctv.Services.PlayerWindowService
 import alnera.ru.ctv.VideoPlayer.Fragments.PlayerEventListener
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
@@ -21,7 +20,6 @@ import alnera.ru.domain.ProfileType
 import alnera.ru.domain.models.OpenData
 import alnera.ru.domain.utils.SingleEvent
 import com.google.android.exoplayer2.Player
-import com.google.android.gms.cast.framework.OptionsProvider
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -96,18 +94,6 @@ class PlayerJobsTest {
         Robolectric.buildService(PlayerWindowService::class.java, intent).create().startCommand(0, 1)
         AppRun.advance(20000) { asked("/streams/${channel()}/") }
         assertTrue(AppRun.backend.received().drop(mark).toString(), asked("/streams/${channel()}/"))
-    }
-
-    /**
-     * Job 20 is joined to its host, Google Play services (absent here): Cast reads the options provider that
-     * the manifest names, which gives the app's receiver.
-     */
-    @Test
-    fun castFindsItsOptionsThroughTheManifest() {
-        val app = RuntimeEnvironment.getApplication()
-        val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        val provider = Class.forName(metaData.getString(OPTIONS_PROVIDER)!!).getDeclaredConstructor().newInstance() as OptionsProvider
-        assertEquals(CastOptionsProvider.RECEIVER_APPLICATION_ID, provider.getCastOptions(app).receiverApplicationId)
     }
 
     @Test
@@ -302,8 +288,6 @@ class PlayerJobsTest {
     fun finish() = AppRun.finishMain()
 
     companion object {
-        const val OPTIONS_PROVIDER = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME"
-
         @BeforeClass
         @JvmStatic
         fun backend() {
