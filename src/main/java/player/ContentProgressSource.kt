@@ -3,6 +3,7 @@ package player
 import android.content.Context
 import android.widget.FrameLayout
 import app.vast.VastListener
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
@@ -19,7 +20,7 @@ class ContentProgressSource(context: Context) : FrameLayout(context) {
     var vastPlayer: VastVideoView? = null
     var videoAdPlayer: VideoAdPlayer? = null
     var adPlayer: VastAdPlayer? = null
-    var adMediaInfo: String? = null
+    var adMediaInfo: AdMediaInfo? = null
     var progressTimer: Timer? = null
     var viewInterface: VastListener? = null
 

@@ -2,12 +2,28 @@ package player
 
 import android.content.Context
 import android.media.AudioManager
+import android.net.Uri
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 
 /**
  * Plays the VAST media of one slot in its VastVideoView for the IMA SDK.
  */
 class VastAdPlayer(private val context: Context, private val videoView: VastVideoView) : VideoAdPlayer {
+
+    override fun loadAd(adMediaInfo: AdMediaInfo) = videoView.setVideoURI(Uri.parse(adMediaInfo.url))
+
+    override fun playAd(adMediaInfo: AdMediaInfo) = videoView.start()
+
+    override fun pauseAd(adMediaInfo: AdMediaInfo) = videoView.pause()
+
+    /**
+     * The clip's position, not ready until the view knows its duration.
+     */
+    override fun getAdProgress(): VideoProgressUpdate =
+        if (videoView.duration <= 0) VideoProgressUpdate.VIDEO_TIME_NOT_READY
+        else VideoProgressUpdate(videoView.currentPosition.toLong(), videoView.duration.toLong())
 
     override fun getVolume(): Int {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -16,9 +32,9 @@ class VastAdPlayer(private val context: Context, private val videoView: VastVide
     }
 
     /**
-     * Stops the ad whose media URL is given.
+     * Stops the ad whose media is given.
      */
-    fun stopAd(mediaInfo: String) {
+    override fun stopAd(adMediaInfo: AdMediaInfo) {
         videoView.stopPlayback()
     }
 

@@ -1,14 +1,17 @@
 package com.google.ads.interactivemedia.v3.api;
 
 /**
- * Stand-in for the IMA SDK's AdError: a message saying why no ad came.
+ * Stand-in for the IMA SDK's AdError: its code and a message saying why no ad came.
  */
 public class AdError {
     /**
-     * Why no ad came; the stand-in loader only ever reports NO_ADS.
+     * Why no ad came, with the SDK's numbers.
      */
     public enum AdErrorCode {
-        NO_ADS(0);
+        VAST_LOAD_TIMEOUT(301),
+        VAST_TOO_MANY_REDIRECTS(302),
+        FAILED_TO_REQUEST_ADS(1005),
+        VAST_EMPTY_RESPONSE(1009);
 
         private final int errorNumber;
 
@@ -21,14 +24,16 @@ public class AdError {
         }
     }
 
+    private final AdErrorCode code;
     private final String message;
 
-    public AdError(String message) {
+    public AdError(AdErrorCode code, String message) {
+        this.code = code;
         this.message = message;
     }
 
     public AdErrorCode getErrorCode() {
-        return AdErrorCode.NO_ADS;
+        return code;
     }
 
     public String getMessage() {

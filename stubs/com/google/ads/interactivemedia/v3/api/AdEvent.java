@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the IMA SDK's AdEvent: something that happened to a playing ad, its type, the ad and
- * the data of a LOG event. The stand-in ads manager never plays one, so none is ever sent.
+ * the data of a LOG or CLICKED event.
  */
 public class AdEvent {
     public interface AdEventListener {

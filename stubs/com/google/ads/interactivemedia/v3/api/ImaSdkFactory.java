@@ -27,7 +27,7 @@ public class ImaSdkFactory {
     }
 
     public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
-        return new AdsLoader();
+        return new AdsLoader(settings, container);
     }
 
     public AdsRenderingSettings createAdsRenderingSettings() {

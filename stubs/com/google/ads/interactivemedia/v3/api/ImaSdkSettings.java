@@ -2,12 +2,12 @@ package com.google.ads.interactivemedia.v3.api;
 
 /**
  * Stand-in for the IMA SDK's ImaSdkSettings: holds the language of the ad UI, whether ad breaks
- * start by themselves and how many VAST redirects are followed.
+ * start by themselves and how many VAST redirects are followed; the loaders and managers read them.
  */
 public class ImaSdkSettings {
     private String language = "en";
-    private boolean autoPlayAdBreaks = true;
-    private int maxRedirects = 4;
+    boolean autoPlayAdBreaks = true;
+    int maxRedirects = 4;
 
     public String getLanguage() {
         return language;
@@ -24,4 +24,5 @@ public class ImaSdkSettings {
     public void setMaxRedirects(int maxRedirects) {
         this.maxRedirects = maxRedirects;
     }
+
 }

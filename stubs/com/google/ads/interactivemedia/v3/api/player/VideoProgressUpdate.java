@@ -4,6 +4,8 @@ package com.google.ads.interactivemedia.v3.api.player;
  * Stand-in for the IMA SDK's VideoProgressUpdate: a position and a duration in milliseconds.
  */
 public class VideoProgressUpdate {
+    public static final VideoProgressUpdate VIDEO_TIME_NOT_READY = new VideoProgressUpdate(-1, -1);
+
     private final long currentTimeMs;
     private final long durationMs;
 

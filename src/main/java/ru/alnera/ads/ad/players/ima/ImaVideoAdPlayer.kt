@@ -1,9 +1,13 @@
 package ru.alnera.ads.ad.players.ima
 
 import android.media.AudioManager
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 
 /**
  * The player IMA ads play on: an ExoPlayer in the container's player view, at the block's volume
@@ -20,6 +24,24 @@ class ImaVideoAdPlayer(
         playerView.useController = false
         it.volume = volume / 100f
     }
+
+    override fun loadAd(adMediaInfo: AdMediaInfo) {
+        player.setMediaItem(MediaItem.fromUri(adMediaInfo.url))
+        player.prepare()
+    }
+
+    override fun playAd(adMediaInfo: AdMediaInfo) = player.play()
+
+    override fun pauseAd(adMediaInfo: AdMediaInfo) = player.pause()
+
+    override fun stopAd(adMediaInfo: AdMediaInfo) = player.stop()
+
+    /**
+     * The clip's position, not ready until the player knows its duration.
+     */
+    override fun getAdProgress(): VideoProgressUpdate =
+        if (player.duration == C.TIME_UNSET) VideoProgressUpdate.VIDEO_TIME_NOT_READY
+        else VideoProgressUpdate(player.currentPosition, player.duration)
 
     /**
      * Percent of the full volume.
