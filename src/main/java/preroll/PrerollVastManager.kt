@@ -2,6 +2,7 @@ package preroll
 
 import adcontrol.AdsEventListener
 import ads.config.AdsConfig
+import ads.configurator.AdsConfigurator
 import ads.manager.VastPlayManager2
 import ads.vast.BaseVastManager2
 import ads.yandex.YandexAds2
@@ -9,7 +10,11 @@ import android.content.Context
 import android.widget.RelativeLayout
 import callbacks.StubPlayerListener
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
+import dat.sdk.library.configurator.data.ExtendedEventParams
 import dat.sdk.library.configurator.enums.AdType
+import dat.sdk.library.configurator.enums.TrackerEnum
 import stub.StubPlayer2
 
 /**
@@ -27,8 +32,35 @@ class PrerollVastManager(
     // Set by the DAT SDK's organizeAdsData; shows a stub while the pre-roll loads.
     lateinit var stubPlayer: StubPlayer2
 
+    // Whether this block's ad started, so its end is reported.
+    private var blockStarted = false
+
+    // A loaded VAST ad is shown and readied, then played once it may be (isAdsPlaying); its start and
+    // end go where the instream player's go.
     override fun setVastView(vastView: VastPlayManager2) {
-        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, vastView === firstVastView) }
+        val first = vastView === firstVastView
+        val callbacks = PrerollEventListener(this)
+        val adListener = AdEvent.AdEventListener { event ->
+            when (event.type) {
+                AdEventType.LOADED -> prepareVastManager(first, !first)
+                AdEventType.PAUSED -> scheduleCheck()
+                AdEventType.STARTED -> {
+                    blockStarted = true
+                    callbacks.onCreativeStart()
+                    AdsConfigurator.sendEvent(TrackerEnum.CLIENT_CREATIVE_START, buildEventParams(first))
+                    eventListener?.onAdVideoStarted(adType)
+                }
+                AdEventType.COMPLETED, AdEventType.SKIPPED -> {
+                    AdsConfigurator.sendEvent(TrackerEnum.CLIENT_CREATIVE_END, buildEventParams(first))
+                    eventListener?.onAdVideoEnded(adType)
+                    if (event.type == AdEventType.SKIPPED) callbacks.onAdSkipped() else callbacks.onCreativeEnd()
+                }
+                else -> {}
+            }
+        }
+        vastView.eventListener = adListener
+        vastView.manager?.addAdEventListener(adListener)
+        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, first) }
         vastView.errorListener = errorListener
         vastView.manager?.addAdErrorListener(errorListener)
     }
@@ -55,7 +87,13 @@ class PrerollVastManager(
         return isAdsStarted
     }
 
+    // The block ends; one whose ad started reports its end and stops playing first.
     override fun onPlaybackError() {
+        if (blockStarted) {
+            blockStarted = false
+            AdsConfigurator.sendEvent(TrackerEnum.CLIENT_AD_BLOCK_END, null as ExtendedEventParams?)
+            eventListener?.onAdsPlayingChanged(false)
+        }
         eventListener?.vastAdsPlayingFinished()
     }
 

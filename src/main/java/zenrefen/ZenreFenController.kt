@@ -8,6 +8,8 @@ import ads.yandex.YandexAds2
 import android.content.Context
 import android.widget.RelativeLayout
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
 import dat.sdk.library.configurator.enums.AdType
 
 /**
@@ -22,8 +24,33 @@ class ZenreFenController(
     config: AdsConfig
 ) : BaseVastManager2(context, videoLayout, adType, config) {
 
+    // A loaded VAST ad is shown and readied, then played once the pause-roll starts (isAdsPlaying);
+    // its events go where the instream player's go.
     override fun setVastView(vastView: VastPlayManager2) {
-        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, vastView === firstVastView) }
+        val first = vastView === firstVastView
+        val callbacks = ZenreFenListener(this)
+        var playing = false
+        val adListener = AdEvent.AdEventListener { event ->
+            when (event.type) {
+                AdEventType.LOADED -> prepareVastManager(first, !first)
+                AdEventType.STARTED -> {
+                    playing = true
+                    callbacks.onCreativeStart()
+                    adsEventListener?.onAdStarted(adType)
+                }
+                AdEventType.PAUSED -> if (playing) callbacks.onVideoAdPaused()
+                AdEventType.RESUMED -> if (playing) callbacks.onAdPlay(0)
+                AdEventType.COMPLETED, AdEventType.SKIPPED -> {
+                    if (event.type == AdEventType.SKIPPED) callbacks.onAdSkipped()
+                    adsEventListener?.onAdEnded(adType)
+                    callbacks.onCreativeEnd()
+                }
+                else -> {}
+            }
+        }
+        vastView.eventListener = adListener
+        vastView.manager?.addAdEventListener(adListener)
+        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, first) }
         vastView.errorListener = errorListener
         vastView.manager?.addAdErrorListener(errorListener)
     }
