@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DatAdsJobsTest {
     private var videoUrl: String? = null
+    private val heard = mutableListOf<TrackerEnum>()
     private var mark = 0
     private lateinit var ads: DatAds
 
@@ -26,7 +27,7 @@ class DatAdsJobsTest {
         override fun onConfigError(error: String) {}
         override fun onAdsBlockPlaying() {}
         override fun onErrorMessage(message: String) {}
-        override fun onDatEvent(trackerEvent: TrackerEnum, message: String) {}
+        override fun onDatEvent(trackerEvent: TrackerEnum, message: String) { heard += trackerEvent }
     }
 
     /** Builds the SDK over an activity and loads the config of the stand-in's stream "first-test". */
@@ -54,14 +55,19 @@ class DatAdsJobsTest {
         assertEquals(1, events("INIT_END").size)
     }
 
-    /** Job 50: the pre-roll asks its block up to its call limit, ends with no ad, and its frequency limit refuses the next one. */
+    /**
+     * Job 50: the pre-roll asks its block, plays the stand-in's ad to its end (the host hears the block start and end), and
+     * its frequency limit refuses the next one.
+     */
     @Test
-    fun preRollEndsWithoutAnAdAndItsFrequencyLimitHolds() {
+    fun preRollPlaysItsAdToItsEndAndItsFrequencyLimitHolds() {
         configured()
         assertTrue(ads.startingPreRolls())
-        // the tracker events come over the network from several threads, in no set order
-        AppRun.advance(15000) { events("ADSERROR").size >= 3 && events("AD_REQUEST_NO_WRAPPER").size >= 3 && ads.isAdsPlaying() == null }
-        assertEquals(3, events("AD_REQUEST_NO_WRAPPER").count { it.query.endsWith("vast_id=1") })
+        AppRun.advance(15000) { TrackerEnum.CLIENT_AD_BLOCK_END in heard && ads.isAdsPlaying() == null }
+        val blockEvents = listOf(TrackerEnum.CLIENT_AD_BLOCK_START, TrackerEnum.CLIENT_CREATIVE_START, TrackerEnum.CLIENT_CREATIVE_END, TrackerEnum.CLIENT_AD_BLOCK_END)
+        assertEquals(blockEvents, heard.filter { it in blockEvents })
+        assertEquals(1, events("AD_REQUEST_NO_WRAPPER").count { it.query.endsWith("vast_id=1") })
+        assertTrue(AppRun.backend.received().drop(mark).any { it.path == "/vast/track" && "event=complete" in it.query })
         assertNull(ads.isAdsPlaying())
         assertFalse(ads.startingPreRolls())
     }

@@ -16,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
  * The DAT SDK's example (`bash scripts/start.sh dat.sdk.DatExample`): the part of a host app and no more, under
  * Robolectric against the backend stand-in. It builds DatAds, shows its container, asks the config of the
  * stand-in's stream "first-test", plays the stream the config names on a registered ExoPlayer (its HLS playlists
- * carry ad marks), starts the pre-rolls, preloads the pause-roll and pauses for it, printing after each step what the SDK
- * asked the stand-in and what it reported to the host. Surefire leaves this class out: it is an example, not a test.
+ * carry ad marks), starts the pre-rolls (their VAST ad plays to its end), preloads the pause-roll and pauses for it,
+ * printing after each step what the SDK asked the stand-in and what it reported to the host. Surefire leaves this
+ * class out: it is an example, not a test.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatExample {

@@ -37,7 +37,7 @@ import ru.alnera.ads.utils.SharedPref
 
 /**
  * Jobs 36, 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
- * targeting data it keeps, against the backend stand-in (whose ad networks give no ad), on a phone with a WebView.
+ * targeting data it keeps, against the backend stand-in (whose VAST ads play through IMA), on a phone with a WebView.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRun.PhoneWithWebView::class)
@@ -56,6 +56,17 @@ class AdsJobsTest {
     private fun player(): VideoFragment? = MainActivity.getVideoFragment(activity)
 
     private fun channel() = VideoFragment.currentChannelOf(player()!!).id
+
+    /** Steps to channel 102, whose pre-roll pattern starts with an IMA block. */
+    private fun openChannel102() {
+        repeat(4) {
+            if (channel() != "102") {
+                AppRun.advance(400)
+                player()!!.onNextClicked()
+            }
+        }
+        assertEquals("102", channel())
+    }
 
     private fun asked(path: String) = AppRun.backend.received().drop(mark).any { it.path.startsWith(path) }
 
@@ -93,11 +104,12 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 41: the start channel's pre-roll tries its blocks; with no ad anywhere the app hears the roll
-     * closed and the channel plays; a post-roll the channel's pattern does not allow is reported unavailable.
+     * Job 41: a pre-roll tries its blocks, closes and the channel plays: on the start channel no block has an ad; on
+     * channel 102 its IMA block plays the stand-in's ad to its end first. A post-roll the channel's pattern does not
+     * allow is reported unavailable.
      */
     @Test
-    fun preRollWithoutAdsClosesAndThePostRollIsReportedUnavailable() {
+    fun preRollClosesAfterItsAdOrWithoutOneAndThePostRollIsReportedUnavailable() {
         start()
         val closed = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Unconfined).launch { MainActivity.getSlotClosedFlow(activity).collect { closed += it!! } }
@@ -106,6 +118,16 @@ class AdsJobsTest {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); AppRun.advance(500) }
         AppRun.advance(10000) { closed.any { it is TypeSlotEvent.PreRoll } }
         assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
+        assertFalse(events(), events().contains("\"shown\""))
+        assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
+        assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
+
+        closed.clear()
+        mark = AppRun.backend.received().size
+        openChannel102()
+        AppRun.advance(20000) { closed.any { it is TypeSlotEvent.PreRoll } && events().contains("\"complete\"") }
+        assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
+        assertTrue(events(), events().contains("\"shown\"") && events().contains("\"complete\""))
         assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
         assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
 
@@ -139,22 +161,23 @@ class AdsJobsTest {
         }
     }
 
-    /** Job 44: channel 102's first pre-roll block goes through IMA with its tag's macros filled; IMA gives no ad. */
+    /**
+     * Job 44: channel 102's first pre-roll block goes through IMA with its tag's macros filled; IMA plays the stand-in's
+     * ad to its end: the stand-in records its impression and tracking, and the show and quartiles are reported.
+     */
     @Test
-    fun imaBlockAsksWithTheFilledTagAndHearsNoAd() {
+    fun imaBlockAsksWithTheFilledTagAndPlaysTheAdToItsEnd() {
         start()
-        repeat(4) {
-            if (channel() != "102") {
-                AppRun.advance(400)
-                player()!!.onNextClicked()
-            }
+        openChannel102()
+        val vast = { AppRun.backend.received().drop(mark).filter { it.path.startsWith("/vast/") }.map { it.path + "?" + it.query } }
+        val ima = { events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n") }
+        AppRun.advance(20000) { vast().any { "event=complete" in it } && ima().contains("\"complete\"") }
+        val tag = vast().first()
+        assertTrue(tag, tag.startsWith("/vast/preroll?channel_id=102&") && !tag.contains("{session_id}") && !tag.contains("{rnd-5-6}"))
+        listOf("impression?", "event=start&", "event=firstQuartile&", "event=midpoint&", "event=thirdQuartile&", "event=complete&").forEach { hit ->
+            assertTrue(vast().toString(), vast().any { it.contains(hit) && it.contains("channel_id=102") })
         }
-        assertEquals("102", channel())
-        val imaEvents = { events().lines().filter { it.contains("4:preroll-ima:ima") }.joinToString("\n") }
-        AppRun.advance(15000) { imaEvents().contains("no_ads") }
-        val ima = imaEvents()
-        assertTrue(ima, ima.contains("request") && ima.contains("no_ads"))
-        assertTrue(ima, ima.contains("channel_id=102") && !ima.contains("{session_id}") && !ima.contains("{rnd-5-6}"))
+        listOf("shown", "first_quartile", "midpoint", "third_quartile", "complete").forEach { assertTrue(ima(), ima().contains("\"$it\"")) }
     }
 
     /**
