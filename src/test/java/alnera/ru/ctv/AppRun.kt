@@ -29,10 +29,15 @@ import tv.alnera.limemetrica.LimeMetrica
  * settings pointed at it, and a main looper run while the app's background work lands.
  */
 object AppRun {
-    /** The app on a phone with a WebView (Robolectric's device declares none), where it keeps its WebView ads. */
+    /**
+     * The app on a phone with a WebView (Robolectric's device declares none), where it keeps its WebView ads. Its
+     * process starts anew, as on a device: Robolectric keeps the process-wide presets of an earlier test's app (its
+     * last channel), which the app's graph would take before [device] runs.
+     */
     class PhoneWithWebView : ApplicationCtv() {
         override fun onCreate() {
             shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+            PresetsRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             super.onCreate()
         }
     }
@@ -66,16 +71,15 @@ object AppRun {
 
     /**
      * The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset, and its process
-     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI, ConfigRepositoryImpl,
-     * PresetsRepositoryImpl (the last channel) and the ads' Timeout between tests, so the metrics that earlier
-     * tests' applications added (ApplicationCtv adds two), the singletons they built and their ads' end times go.
+     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI, ConfigRepositoryImpl and
+     * the ads' Timeout between tests, so the metrics that earlier tests' applications added (ApplicationCtv adds
+     * two), the singletons they built and the end times of their ads go.
      */
     fun device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5c0ffee5c0ffee01")
         val instances = ManualDI::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(ManualDI) as MutableMap<*, *>
         synchronized(instances) { instances.clear() }
         ConfigRepositoryImpl.configRepository = null
-        PresetsRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Timeout.dropVideoAdEndTime()
         val field = LimeMetrica::class.java.getDeclaredField("metricas").apply { isAccessible = true }
         val metricas = field.get(LimeMetrica) as MutableList<*>
