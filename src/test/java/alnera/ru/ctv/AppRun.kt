@@ -1,5 +1,6 @@
 package alnera.ru.ctv
 
+import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.data.repository.config.ConfigRepositoryImpl
 import alnera.ru.domain.ManualDI
 import android.app.ActivityOptions
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.alnera.ads.utils.Timeout
 import tv.alnera.limemetrica.LimeMetrica
 
 /**
@@ -27,10 +29,15 @@ import tv.alnera.limemetrica.LimeMetrica
  * settings pointed at it, and a main looper run while the app's background work lands.
  */
 object AppRun {
-    /** The app on a phone with a WebView (Robolectric's device declares none), where it keeps its WebView ads. */
+    /**
+     * The app on a phone with a WebView (Robolectric's device declares none), where it keeps its WebView ads. Its
+     * process starts anew, as on a device: Robolectric keeps the process-wide presets of an earlier test's app (its
+     * last channel), which the app's graph would take before [device] runs.
+     */
     class PhoneWithWebView : ApplicationCtv() {
         override fun onCreate() {
             shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+            PresetsRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             super.onCreate()
         }
     }
@@ -64,15 +71,16 @@ object AppRun {
 
     /**
      * The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset, and its process
-     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI and ConfigRepositoryImpl
-     * between tests, so the metrics that earlier tests' applications added (ApplicationCtv adds two) and the
-     * singletons they built go.
+     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI, ConfigRepositoryImpl and
+     * the ads' Timeout between tests, so the metrics that earlier tests' applications added (ApplicationCtv adds
+     * two), the singletons they built and the end times of their ads go.
      */
     fun device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5c0ffee5c0ffee01")
         val instances = ManualDI::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(ManualDI) as MutableMap<*, *>
         synchronized(instances) { instances.clear() }
         ConfigRepositoryImpl.configRepository = null
+        Timeout.dropVideoAdEndTime()
         val field = LimeMetrica::class.java.getDeclaredField("metricas").apply { isAccessible = true }
         val metricas = field.get(LimeMetrica) as MutableList<*>
         while (metricas.size > 2) metricas.removeAt(0)
