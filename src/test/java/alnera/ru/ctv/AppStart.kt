@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.lifecycle.ViewModelProvider
 import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +16,9 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (scripts/start.sh): the app under Robolectric, its host here. The backend
  * stand-in starts on this machine, ApplicationCtv and MainActivity are created as Android would,
  * MainActivity goes to resumed, the visible texts of its screen are printed and a PNG of it is saved
- * to target/app-start.png. CTV_MUTE_DAYS=n has the backend mute the user for n days. Surefire leaves this class out: it is the start, not a test.
+ * to target/app-start.png. CTV_MUTE_DAYS=n has the backend mute the user for n days. CTV_CHANNEL=id then
+ * switches the player to that channel (next, as its control does) and prints what the ad servers were asked
+ * while its pre-roll played. Surefire leaves this class out: it is the start, not a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,16 @@ class AppStart {
         val png = File("target/app-start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screen saved to ${png.absolutePath}")
+        System.getenv("CTV_CHANNEL")?.let { id ->
+            val mark = AppRun.backend.received().size
+            repeat(5) { if (VideoFragment.currentChannelOf(player!!).id != id) { AppRun.advance(400); player.onNextClicked() } }
+            val asked = { AppRun.backend.received().drop(mark).filter { it.path.startsWith("/vast/") }.map { it.path + "?" + it.query } }
+            AppRun.advance(20000) { asked().any { "event=complete" in it } }
+            println("== channel ${VideoFragment.currentChannelOf(player!!).id}: its pre-roll asked the ad server:")
+            asked().forEach { println("  $it") }
+            AppRun.advance(3000)
+            println("== then the channel plays: ${VideoFragment.playerOf(player)?.getPlayWhenReady() == true && !VideoFragment.isPlayingAdsOf(player)}")
+        }
     }
 
     companion object {
