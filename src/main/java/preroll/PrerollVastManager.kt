@@ -49,9 +49,13 @@ class PrerollVastManager(
     override fun getAdsUrl(): String =
         dataAds!!.getUrl(adType, queuePosition.get(), spotId, reloadLimit.toLong(), upid)
 
-    // Starts the loaded VAST ad that waits; true once an ad plays.
+    // Starts the loaded VAST or Yandex ad that waits; true once an ad plays.
     override fun isAdsPlaying(): Boolean {
         if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
+        else if (isVastReady && !isAdsStarted) {
+            playYandexAds(isResumed, isMuted)
+            isAdsStarted = true
+        }
         return isAdsStarted
     }
 

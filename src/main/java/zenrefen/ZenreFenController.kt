@@ -44,9 +44,13 @@ class ZenreFenController(
     override fun getAdsUrl(): String =
         dataAds!!.getUrl(adType, queuePosition.get(), spotId, reloadLimit.toLong(), upid)
 
-    // Starts the loaded VAST ad that waits; true once an ad plays.
+    // Starts the loaded VAST or Yandex ad that waits; true once an ad plays.
     override fun isAdsPlaying(): Boolean {
         if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
+        else if (isVastReady && !isAdsStarted) {
+            playYandexAds(isResumed, isMuted)
+            isAdsStarted = true
+        }
         return isAdsStarted
     }
 
@@ -54,8 +58,9 @@ class ZenreFenController(
         adsEventListener?.stop()
     }
 
-    // The ad on screen moves on (shown, playing, paused or skipped): the pause-roll is showing.
+    // The ad on screen moves on (shown, playing, paused or skipped): the pause-roll is showing. An ad
+    // that waits (a loaded Yandex ad is told to play as soon as it is prepared) is not on screen yet.
     fun onAdProgress() {
-        adsEventListener?.onShowStateChanged(true)
+        if (isAdsStarted) adsEventListener?.onShowStateChanged(true)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX SDK (not served): a loaded ad. The network is not served, so none is loaded.
+// Stand-in for the AppLovin MAX SDK (not served): a loaded ad.
 package com.applovin.mediation;
 
 public interface MaxAd {

@@ -10,6 +10,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -744,7 +745,20 @@ abstract class BaseVastManager2(
         }
     }
 
+    // The loaded ad waits, bound to an instream player in a hidden container of the root, in the first or second Yandex slot by turns.
     final override fun onInstreamAdLoaded(instreamAd: InstreamAd) {
+        if (!isAllowPlayAds) return
+        isAdsProcessLoading = false
+        val container = LayoutInflater.from(context).inflate(R.layout.instream_ad_container, rootContainer, false) as RelativeLayout
+        container.visibility = View.GONE
+        rootContainer.addView(container)
+        val yandexAds = YandexAds2.create(context, container)
+        isMuted = isResumed
+        isResumed = !isResumed
+        if (isResumed) yandexFirstAds = yandexAds else yandexSecondAds = yandexAds
+        isVastReady = true
+        setYandexAds(yandexAds)
+        yandexAds.videoPlayer!!.bindAd(instreamAd)
     }
 
     final override fun onInstreamAdFailedToLoad(reason: String) {

@@ -3,6 +3,7 @@ package dat.sdk
 import alnera.ru.ctv.AppRun
 import android.app.Activity
 import dat.sdk.interfaces.DatAdsListener
+import dat.sdk.library.configurator.enums.AdType
 import dat.sdk.library.configurator.enums.TrackerEnum
 import dat.sdk.libsettings.globalparams.StaticDatParams
 import org.junit.Assert.assertEquals
@@ -43,15 +44,31 @@ class DatAdsJobsTest {
 
     private fun events(name: String) = AppRun.backend.received().drop(mark).filter { it.path == "/dat/event" && it.query.startsWith("name=$name&") }
 
-    /** Job 48: the configurator asks the stand-in for the host's stream; the host hears the stream it names, and INIT_END is tracked. */
+    /**
+     * Job 48: the configurator asks the stand-in for the host's stream; the host hears the stream it names, and INIT_END is tracked.
+     * The stream's pause-roll, a Yandex instream ad, plays the stand-in's clip on ExoPlayer to its end, and its frequency limit holds.
+     */
     @Test
-    fun configuratorLoadsTheStreamsConfig() {
+    fun configuratorLoadsTheStreamsConfigAndThePauseRollPlaysItsYandexAd() {
         configured()
         val config = AppRun.backend.received().drop(mark).single { it.path == "/api/v1/config" }
         assertTrue(config.query, "stream_id=first-test" in config.query && "bundle_id=alnera.ru.ctv" in config.query)
         assertEquals(AppRun.backend.baseUrl() + "/streams/101/index.m3u8", videoUrl)
         AppRun.advance(3000) { events("INIT_END").isNotEmpty() }
         assertEquals(1, events("INIT_END").size)
+
+        assertTrue(ads.preloadZenreFenAds())
+        AppRun.advance(3000) { AppRun.backend.received().any { it.path == "/media/ad.mp4" } }
+        assertNull(ads.isAdsPlaying())
+        ads.onPauseState()
+        assertTrue(ads.startZenreFenAds())
+        AppRun.advance(5000) { ads.isAdsPlaying() != null }
+        assertEquals(AdType.PAUSE_ROLL, ads.isAdsPlaying())
+        AppRun.advance(15000) { ads.isAdsPlaying() == null && events("CLIENT_CREATIVE_END").isNotEmpty() }
+        assertEquals(1, events("CLIENT_CREATIVE_START").size)
+        assertEquals(1, events("CLIENT_CREATIVE_END").size)
+        assertNull(ads.isAdsPlaying())
+        assertFalse(ads.startZenreFenAds())
     }
 
     /** Job 50: the pre-roll asks its block up to its call limit, ends with no ad, and its frequency limit refuses the next one. */

@@ -72,9 +72,12 @@ class DatExample {
         report("preloadZenreFenAds (the pause-roll's ad is a Yandex instream one)")
         ads.onPauseState()
         println("startZenreFenAds: ${ads.startZenreFenAds()}")
-        AppRun.advance(10000) { heard.any { "CLIENT_AD_BLOCK_END" in it } }
+        AppRun.advance(5000) { ads.isAdsPlaying() != null }
+        println("isAdsPlaying: ${ads.isAdsPlaying()}")
+        AppRun.advance(15000) { ads.isAdsPlaying() == null }
         AppRun.advance(1000)
-        report("onPauseState, startZenreFenAds")
+        report("onPauseState, startZenreFenAds (the Yandex ad plays its clip to the end)")
+        println("isAdsPlaying: ${ads.isAdsPlaying()}, startZenreFenAds again: ${ads.startZenreFenAds()}")
         ads.onResumeState()
         ads.freeDatSdk()
         player.release()

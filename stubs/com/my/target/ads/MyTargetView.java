@@ -1,11 +1,11 @@
-// Stand-in for the myTarget SDK (not served): an empty banner view. The ad network is not served, so it never shows an
-// ad.
+// Stand-in for the myTarget SDK (not served): a banner view that shows the plain ad (adnetworks.PlainAd) of its slot, or
+// none for a slot the stand-ins list as unfilled.
 package com.my.target.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
+
+import adnetworks.PlainAd;
 
 import com.my.target.common.models.IAdLoadingError;
 
@@ -56,13 +56,25 @@ public class MyTargetView extends FrameLayout {
         this.slotId = slotId;
     }
 
-    /** Asks for an ad of the slot; the network is not served, so the listener hears, on the main thread, that there is none. */
+    /** Asks for an ad of the slot; the listener hears on the main thread that it is loaded, then shown, or that there is none. */
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+        PlainAd.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (!PlainAd.filled(String.valueOf(slotId))) {
                 listener.onNoAd(new IAdLoadingError() {
                 }, this);
+                return;
             }
+            removeAllViews();
+            addView(PlainAd.banner(getContext()));
+            listener.onLoad(this);
+            PlainAd.post(() -> {
+                if (listener != null) {
+                    listener.onShow(this);
+                }
+            });
         });
     }
 }

@@ -43,6 +43,7 @@ object AppRun {
             System.setProperty("ctv.metrics.url", it.baseUrl())
             System.setProperty("ctv.ads.domain", it.authority())
             System.setProperty("ctv.dat.domain", it.authority())
+            System.setProperty("ctv.yandex.ads.domain", it.authority())
         }
     }
 

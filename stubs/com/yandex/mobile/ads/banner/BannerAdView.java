@@ -1,11 +1,11 @@
-// Stand-in for the Yandex Mobile Ads SDK (not served): an empty banner view. The ad network is not served, so it never
-// shows an ad.
+// Stand-in for the Yandex Mobile Ads SDK (not served): a banner view that shows the plain ad (adnetworks.PlainAd) of its
+// unit, or none for a unit the stand-ins list as unfilled.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
+
+import adnetworks.PlainAd;
 
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -31,12 +31,24 @@ public class BannerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    /** Asks for an ad of the unit; the network is not served, so the listener hears, on the main thread, that there is none. */
+    /** Asks for an ad of the unit; the listener hears on the main thread that it is loaded, then its impression, or that there is none. */
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + adUnitId));
+        PlainAd.post(() -> {
+            if (listener == null) {
+                return;
             }
+            if (!PlainAd.filled(adUnitId)) {
+                listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + adUnitId));
+                return;
+            }
+            removeAllViews();
+            addView(PlainAd.banner(getContext()));
+            listener.onAdLoaded();
+            PlainAd.post(() -> {
+                if (listener != null) {
+                    listener.onImpression(null);
+                }
+            });
         });
     }
 

@@ -1,13 +1,15 @@
-// Stand-in for the Yandex Mobile Ads instream SDK (not served): the ad network is not served, so every request ends, on the main thread, in
-// onInstreamAdFailedToLoad.
+// Stand-in for the Yandex Mobile Ads instream SDK (not served): loads, on the main thread, an instream ad whose one video
+// is the ad clip of the stand-in ad server (https://<ctv.yandex.ads.domain>/media/ad.mp4, the backend stand-in here),
+// or none for a page id that the stand-ins list as unfilled (adnetworks.PlainAd).
 package com.yandex.mobile.ads.instream;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.yandex.mobile.ads.video.playback.model.MediaFile;
+
+import adnetworks.PlainAd;
 
 public final class InstreamAdLoader {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private InstreamAdLoadListener listener;
 
     public InstreamAdLoader(Context context) {
@@ -19,8 +21,17 @@ public final class InstreamAdLoader {
 
     public void loadInstreamAd(Context context, InstreamAdRequestConfiguration configuration) {
         final InstreamAdLoadListener target = listener;
-        if (target != null) {
-            mainHandler.post(() -> target.onInstreamAdFailedToLoad("No ad network"));
-        }
+        String clip = "https://" + System.getProperty("ctv.yandex.ads.domain", "ads.media.example") + "/media/ad.mp4";
+        MediaFile mediaFile = () -> clip;
+        PlainAd.post(() -> {
+            if (target == null) {
+                return;
+            }
+            if (PlainAd.filled(configuration.getPageId())) {
+                target.onInstreamAdLoaded(new InstreamAd(() -> mediaFile));
+            } else {
+                target.onInstreamAdFailedToLoad("No ad for " + configuration.getPageId());
+            }
+        });
     }
 }

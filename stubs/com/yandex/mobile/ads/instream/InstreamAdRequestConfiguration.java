@@ -8,6 +8,10 @@ public final class InstreamAdRequestConfiguration {
         this.pageId = pageId;
     }
 
+    public String getPageId() {
+        return pageId;
+    }
+
     public static final class Builder {
         private final String pageId;
 

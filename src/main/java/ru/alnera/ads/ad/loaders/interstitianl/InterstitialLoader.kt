@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ru.alnera.ads.ad.loaders.base.AdLoader
 import ru.alnera.ads.ad.loaders.interstitianl.sdk.InterstitialManager
 import ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.base.InterstitialLoaderListener
+import ru.alnera.ads.ad.players.base.NextCacheDone
 import ru.alnera.ads.ad.players.interstitial.InterstitialAdPlayer
 import ru.alnera.ads.models.DataSlot
 import ru.alnera.ads.models.adsdata.FullScreenBlock
@@ -11,8 +12,8 @@ import ru.alnera.ads.statistic.enums.FailureType
 import ru.alnera.ads.utils.AdsLogger
 
 /**
- * Loads through a third-party SDK wrapper. Only failures are forwarded to the listener, because
- * onInterstitialLoaded does nothing.
+ * Loads through a third-party SDK wrapper. A loaded ad goes to the listener as an
+ * InterstitialAdPlayer whose cache is done, as the SDK holds the ad; a failure as NO_AD.
  */
 class InterstitialLoader(
     appCompatActivity: AppCompatActivity,
@@ -52,5 +53,11 @@ class InterstitialLoader(
         adLoaderListener = null
     }
 
-    override fun onInterstitialLoaded() {}
+    override fun onInterstitialLoaded() {
+        val interstitialAd = interstitialManager.interstitialAd ?: return
+        val player = InterstitialAdPlayer(interstitialAd, dataSlot, adIndex, fullScreenBlock, isVitrina, vitrinaParamsData)
+        player.changeStatus(NextCacheDone())
+        adLoaderListener?.onLoaded(player, fullScreenBlock, adIndex, isVitrina, vitrinaParamsData)
+        adLoaderListener = null
+    }
 }

@@ -1,8 +1,13 @@
 package ru.alnera.ads.ad.loaders.yandex
 
 import androidx.appcompat.app.AppCompatActivity
+import com.yandex.mobile.ads.instream.InstreamAd
+import com.yandex.mobile.ads.instream.InstreamAdLoadListener
+import com.yandex.mobile.ads.instream.InstreamAdLoader
+import com.yandex.mobile.ads.instream.InstreamAdRequestConfiguration
 import ru.alnera.ads.ad.loaders.base.AdLoader
 import ru.alnera.ads.ad.players.base.BaseAdPlayer
+import ru.alnera.ads.ad.players.yandex.YandexAdPlayer
 import ru.alnera.ads.models.DataSlot
 import ru.alnera.ads.models.adsdata.FullScreenBlock
 import ru.alnera.ads.statistic.enums.BlockPalace
@@ -10,8 +15,8 @@ import ru.alnera.ads.statistic.enums.FailureType
 import ru.alnera.ads.utils.AdsLogger
 
 /**
- * Loads an instream block of Yandex Mobile Ads. That SDK is not part of this build, so the
- * request ends with no ad and the slot goes on to its next block.
+ * Loads an instream block of Yandex Mobile Ads, whose page id is the block's code, and hands the
+ * loaded ad on as a YandexAdPlayer; no ad goes on as NO_AD, so the slot asks its next block.
  */
 class YandexLoader(
     private val appCompatActivity: AppCompatActivity,
@@ -19,21 +24,32 @@ class YandexLoader(
     adIndex: Int,
     fullScreenBlock: FullScreenBlock,
     private val blockPalace: BlockPalace?
-) : AdLoader<BaseAdPlayer>(fullScreenBlock, dataSlot, adIndex) {
+) : AdLoader<BaseAdPlayer>(fullScreenBlock, dataSlot, adIndex), InstreamAdLoadListener {
 
     override fun startLoading() {
         AdsLogger.info("ads_yandex_loader", "Start loading in $blockPalace: ${AdsLogger.adsDataLog(fullScreenBlock)}")
         onLoadingStarted(adAddress.getExistAddress(appCompatActivity))
+        InstreamAdLoader(appCompatActivity).apply {
+            setInstreamAdLoadListener(this@YandexLoader)
+            loadInstreamAd(appCompatActivity, InstreamAdRequestConfiguration.Builder(fullScreenBlock.code).build())
+        }
+    }
+
+    override fun onInstreamAdLoaded(instreamAd: InstreamAd) {
         killLoadingTimer()
-        adLoaderListener?.onFailure(
-            "Loading error",
-            "Failure: Yandex Mobile Ads is not available",
+        adLoaderListener?.onLoaded(
+            YandexAdPlayer(appCompatActivity.layoutInflater, instreamAd, fullScreenBlock, dataSlot, adIndex, isVitrina, vitrinaParamsData),
             fullScreenBlock,
-            FailureType.NO_AD,
             adIndex,
             isVitrina,
             vitrinaParamsData
         )
+        adLoaderListener = null
+    }
+
+    override fun onInstreamAdFailedToLoad(reason: String) {
+        killLoadingTimer()
+        adLoaderListener?.onFailure("Loading error", "Failure: $reason", fullScreenBlock, FailureType.NO_AD, adIndex, isVitrina, vitrinaParamsData)
         adLoaderListener = null
     }
 }

@@ -1,26 +1,45 @@
 package ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.child
 
-import android.os.Handler
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.my.target.ads.InterstitialAd
+import com.my.target.common.models.IAdLoadingError
 import ru.alnera.ads.ad.loaders.interstitianl.sdk.managers.base.BaseAdInterstitial
 import ru.alnera.ads.models.adsdata.FullScreenBlock
 
 /**
- * Interstitial of myTarget. That SDK is not part of this build, so every load ends with no ad and
- * nothing is ever shown.
+ * Interstitial of myTarget for the slot that is the block's code (a number, as for its banners): loaded
+ * ahead, shown over the activity.
  */
 class MyTargetAdInterstitial(appCompatActivity: AppCompatActivity, fullScreenBlock: FullScreenBlock) :
-    BaseAdInterstitial(appCompatActivity, fullScreenBlock) {
+    BaseAdInterstitial(appCompatActivity, fullScreenBlock), InterstitialAd.InterstitialAdListener {
+
+    private val interstitialAd = InterstitialAd(fullScreenBlock.code.toInt(), appCompatActivity).also { it.setListener(this) }
 
     override fun load() {
-        // Answered later on the main thread, as the network's callback is, once the loader listens.
-        Handler(Looper.getMainLooper()).post {
-            interstitialLoaderListener?.onInterstitialFailure("myTarget is not available, block ${fullScreenBlock.id}")
-        }
+        interstitialAd.load()
     }
 
     override fun show() {
-        interstitialDisplayingListener?.onError("myTarget is not available")
+        interstitialAd.show()
+    }
+
+    override fun onLoad(ad: InterstitialAd) {
+        interstitialLoaderListener?.onInterstitialLoaded()
+    }
+
+    override fun onNoAd(reason: IAdLoadingError, ad: InterstitialAd) {
+        interstitialLoaderListener?.onInterstitialFailure("myTarget has no ad, block ${fullScreenBlock.id}")
+    }
+
+    override fun onDisplay(ad: InterstitialAd) {
+        interstitialDisplayingListener?.onShow()
+    }
+
+    override fun onClick(ad: InterstitialAd) {
+        interstitialDisplayingListener?.onClick()
+    }
+
+    override fun onDismiss(ad: InterstitialAd) {
+        interstitialDisplayingListener?.onClose()
     }
 }
