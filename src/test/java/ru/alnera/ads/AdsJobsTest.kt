@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 import ru.alnera.ads.models.DataSlot
@@ -36,8 +37,8 @@ import ru.alnera.ads.utils.AdsTuning
 import ru.alnera.ads.utils.SharedPref
 
 /**
- * Jobs 36, 40, 41, 44, 45, 46, 47, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
- * targeting data it keeps, against the backend stand-in (whose ad networks give no ad), on a phone with a WebView.
+ * Jobs 36, 40, 41, 44, 45, 46, 47, 48, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
+ * targeting data it keeps, against the backend stand-in (whose ad networks give a plain ad), on a phone with a WebView.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRun.PhoneWithWebView::class)
@@ -173,13 +174,43 @@ class AdsJobsTest {
         assertTrue(events(), events().contains("2:preroll-tv:vpaid_ads_tv"))
     }
 
-    /** Job 46: the settings' untargeted interstitial is cached ahead; its network has no ad, which is reported. */
+    /**
+     * Job 46: the settings' untargeted interstitials are cached ahead: the first one's unit is unfilled, which is reported, and the
+     * next one loads. When the pause-roll slot opens, its placeholder is shown over the player; closing it ends the slot.
+     */
     @Test
-    fun untargetedInterstitialIsCachedAheadAndReportedWithoutAd() {
+    fun untargetedInterstitialIsCachedAheadShownInThePauseRollAndClosed() {
         start()
-        AppRun.advance(15000) { events().contains("5:interstitial-yandex:yandex_interstitial") && events().contains("no_ads") }
-        val interstitial = events().lines().filter { it.contains("5:interstitial-yandex:yandex_interstitial") }.joinToString("\n")
-        assertTrue(events(), interstitial.contains("request") && interstitial.contains("no_ads"))
+        val interstitial = { events().lines().filter { it.contains("5:interstitial-yandex:yandex_interstitial") }.joinToString("\n") }
+        AppRun.advance(15000) { interstitial().contains("received") }
+        assertTrue(events(), events().lines().any { it.contains("7:1475601:mytarget_interstitial") && it.contains("no_ads") })
+        val closed = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { MainActivity.getSlotClosedFlow(activity).collect { closed += it!! } }
+        activity.showZenreFen(false)
+        AppRun.advance(5000) { interstitial().contains("shown") }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(interstitial(), dialog.isShowing && AppRun.visibleTexts(dialog.window!!.decorView).contains("Реклама"))
+        dialog.onBackPressed()
+        AppRun.advance(5000) { closed.any { it is TypeSlotEvent.ZenreFen } }
+        assertTrue(closed.toString(), !dialog.isShowing && closed.any { it is TypeSlotEvent.ZenreFen })
+    }
+
+    /** Jobs 41 and 48: channel 103's pre-roll block is a Yandex instream one; its ad plays the stand-in's clip to the end, then the channel plays. */
+    @Test
+    fun yandexPreRollPlaysItsAdToTheEnd() {
+        start()
+        repeat(4) {
+            if (channel() != "103") {
+                AppRun.advance(400)
+                player()!!.onNextClicked()
+            }
+        }
+        val yandex = { events().lines().filter { it.contains("6:preroll-yandex:yandex") }.joinToString("\n") }
+        AppRun.advance(20000) { yandex().contains("complete") }
+        assertTrue(yandex(), yandex().contains("shown") && yandex().contains("complete") && asked("/media/ad.mp4"))
+        AppRun.advance(5000) { !VideoFragment.isPlayingAdsOf(player()!!) }
+        assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
+        assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
     }
 
     /**
@@ -199,15 +230,17 @@ class AdsJobsTest {
 
     /**
      * Job 47: from the start the SDK opens the banner slot and loads a banner for each banner block of the
-     * settings; the networks have no ad, which the SDK reports per block.
+     * settings; each network's banner is shown in the banner layout, which the SDK reports per block.
      */
     @Test
-    fun bannersOfTheSettingsAreLoadedFromTheStart() {
+    fun bannersOfTheSettingsAreShownFromTheStart() {
         start()
         val blocks = listOf("20:banner-yandex:yandex", "21:794557:mytarget")
-        AppRun.advance(30000) { blocks.all { events().contains(it) } }
-        assertTrue(events(), events().lines().any { it.contains("\"banner\"") && it.contains("orientation") })
-        blocks.forEach { block -> assertTrue(events(), events().lines().any { it.contains(block) && it.contains("no_ads") }) }
+        val shown = { blocks.all { block -> events().lines().any { it.contains(block) && it.contains("shown") } } }
+        AppRun.advance(30000) { shown() }
+        assertTrue(events(), shown() && events().lines().any { it.contains("\"banner\"") && it.contains("orientation") })
+        val banners = activity.findViewById<View>(alnera.ru.ctv.R.id.banner_ad_container)
+        assertEquals(listOf("Реклама", "Реклама"), AppRun.visibleTexts(banners))
     }
 
     /**

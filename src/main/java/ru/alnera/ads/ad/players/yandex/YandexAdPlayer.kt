@@ -2,6 +2,8 @@ package ru.alnera.ads.ad.players.yandex
 
 import ads.player.PrerollCallbacks
 import ads.yandex.YandexAds2
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.yandex.mobile.ads.instream.InstreamAd
@@ -28,7 +30,8 @@ import ru.alnera.ads.statistic.vitrina.VitrinaParamsData
 
 /**
  * A Yandex instream ad, played by the instream player of the ads.player classes in the
- * instream_ad_container view; the player's callbacks become the states and reports of a video ad.
+ * instream_ad_container view (on the main thread); the player's callbacks become the states and
+ * reports of a video ad.
  */
 class YandexAdPlayer(
     layoutInflater: LayoutInflater,
@@ -45,6 +48,9 @@ class YandexAdPlayer(
     private val yandexAds = YandexAds2.create(layoutInflater.context, adContainer.adView as RelativeLayout)
 
     private val videoPlayer = yandexAds.videoPlayer!!.also { it.playbackController = this }
+
+    // The managers act from their coroutines; the instream player is driven on the main thread.
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getBaseAdContainer(): BaseAdContainer = adContainer
 
@@ -76,23 +82,25 @@ class YandexAdPlayer(
         if (isDestroyed && playerAction != PlayerAction.DESTROY) return
         this.blockPalace = blockPalace
         when (playerAction) {
-            PlayerAction.PREPARE -> videoPlayer.bindAd(instreamAd)
+            PlayerAction.PREPARE -> mainHandler.post { videoPlayer.bindAd(instreamAd) }
             PlayerAction.START -> {
                 changeStatus(NextCallStartPlayingState())
-                yandexAds.show()
+                mainHandler.post { yandexAds.show() }
             }
             PlayerAction.PAUSE -> {
-                videoPlayer.pauseVideo()
+                mainHandler.post { videoPlayer.pauseVideo() }
                 changeStatus(NextPlayingPause())
             }
             PlayerAction.RESUME -> {
-                videoPlayer.resumeVideo()
+                mainHandler.post { videoPlayer.resumeVideo() }
                 changeStatus(NextResumeAfterPause())
             }
             PlayerAction.DESTROY -> {
                 if (isBackCall) AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData)
-                videoPlayer.adBinder?.unbind()
-                videoPlayer.release()
+                mainHandler.post {
+                    videoPlayer.adBinder?.unbind()
+                    videoPlayer.release()
+                }
                 if (playerState.currentState.value !is AdState.PlayingState.Done) changeStatus(NextPlayingDone())
             }
             else -> {}
