@@ -501,7 +501,9 @@ class PreRollManager(
     }
 
     override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock?>>? {
-        return repositoryManager.getAdsForChannel(dataSlot = dataSlot, includeNotTarget = preRollDataPattern.allowNotTargetAds)
+        // The slot's loading starts before its pattern is set, so the channel's own pattern says whether untargeted blocks join.
+        val pattern = repositoryManager.getPreRollPattern(dataSlot) ?: preRollDataPattern
+        return repositoryManager.getAdsForChannel(dataSlot = dataSlot, includeNotTarget = pattern.allowNotTargetAds)
     }
 
     override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock?>? {
