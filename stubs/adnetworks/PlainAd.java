@@ -48,6 +48,11 @@ public final class PlainAd {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
+    /** Answers an ad request of the unit later on the main thread: onAd when the network has an ad for it, else onNoAd. */
+    public static void answer(String unit, Runnable onAd, Runnable onNoAd) {
+        post(filled(unit) ? onAd : onNoAd);
+    }
+
     /** The placeholder: a solid bar with the word on it. */
     public static TextView banner(Context context) {
         TextView view = new TextView(context);
@@ -55,7 +60,7 @@ public final class PlainAd {
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xFF1565C0);
-        view.setMinHeight(120);
+        view.setPadding(0, 24, 0, 24);
         return view;
     }
 

@@ -25,13 +25,7 @@ public final class MaxInterstitialAd implements MaxAd {
     }
 
     public void loadAd() {
-        PlainAd.post(() -> {
-            if (PlainAd.filled(adUnitId)) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onAdLoadFailed(adUnitId, () -> "No ad for " + adUnitId);
-            }
-        });
+        PlainAd.answer(adUnitId, () -> listener.onAdLoaded(this), () -> listener.onAdLoadFailed(adUnitId, () -> "No ad for " + adUnitId));
     }
 
     public void showAd() {

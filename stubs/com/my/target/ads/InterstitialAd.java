@@ -36,14 +36,8 @@ public final class InterstitialAd {
     }
 
     public void load() {
-        PlainAd.post(() -> {
-            if (PlainAd.filled(String.valueOf(slotId))) {
-                listener.onLoad(this);
-            } else {
-                listener.onNoAd(new IAdLoadingError() {
-                }, this);
-            }
-        });
+        PlainAd.answer(String.valueOf(slotId), () -> listener.onLoad(this), () -> listener.onNoAd(new IAdLoadingError() {
+        }, this));
     }
 
     public void show() {

@@ -58,23 +58,12 @@ public class MyTargetView extends FrameLayout {
 
     /** Asks for an ad of the slot; the listener hears on the main thread that it is loaded, then shown, or that there is none. */
     public void load() {
-        PlainAd.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!PlainAd.filled(String.valueOf(slotId))) {
-                listener.onNoAd(new IAdLoadingError() {
-                }, this);
-                return;
-            }
+        PlainAd.answer(String.valueOf(slotId), () -> {
             removeAllViews();
             addView(PlainAd.banner(getContext()));
             listener.onLoad(this);
-            PlainAd.post(() -> {
-                if (listener != null) {
-                    listener.onShow(this);
-                }
-            });
-        });
+            PlainAd.post(() -> listener.onShow(this));
+        }, () -> listener.onNoAd(new IAdLoadingError() {
+        }, this));
     }
 }

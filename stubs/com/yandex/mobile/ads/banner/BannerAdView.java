@@ -31,14 +31,10 @@ public class BannerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    /** Asks for an ad of the unit; the listener hears on the main thread that it is loaded, then its impression, or that there is none. */
+    /** Asks for an ad of the unit; the listener (until destroy) hears on the main thread that it is loaded, then its impression, or that there is none. */
     public void loadAd(AdRequest adRequest) {
-        PlainAd.post(() -> {
+        PlainAd.answer(adUnitId, () -> {
             if (listener == null) {
-                return;
-            }
-            if (!PlainAd.filled(adUnitId)) {
-                listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + adUnitId));
                 return;
             }
             removeAllViews();
@@ -49,6 +45,10 @@ public class BannerAdView extends FrameLayout {
                     listener.onImpression(null);
                 }
             });
+        }, () -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + adUnitId));
+            }
         });
     }
 

@@ -23,15 +23,7 @@ public final class InstreamAdLoader {
         final InstreamAdLoadListener target = listener;
         String clip = "https://" + System.getProperty("ctv.yandex.ads.domain", "ads.media.example") + "/media/ad.mp4";
         MediaFile mediaFile = () -> clip;
-        PlainAd.post(() -> {
-            if (target == null) {
-                return;
-            }
-            if (PlainAd.filled(configuration.getPageId())) {
-                target.onInstreamAdLoaded(new InstreamAd(() -> mediaFile));
-            } else {
-                target.onInstreamAdFailedToLoad("No ad for " + configuration.getPageId());
-            }
-        });
+        PlainAd.answer(configuration.getPageId(), () -> target.onInstreamAdLoaded(new InstreamAd(() -> mediaFile)),
+                () -> target.onInstreamAdFailedToLoad("No ad for " + configuration.getPageId()));
     }
 }

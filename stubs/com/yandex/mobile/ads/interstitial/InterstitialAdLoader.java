@@ -21,15 +21,7 @@ public final class InterstitialAdLoader {
 
     public void loadAd(AdRequestConfiguration configuration) {
         String unit = configuration.getAdUnitId();
-        PlainAd.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (PlainAd.filled(unit)) {
-                listener.onAdLoaded(new InterstitialAd());
-            } else {
-                listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + unit));
-            }
-        });
+        PlainAd.answer(unit, () -> listener.onAdLoaded(new InterstitialAd()),
+                () -> listener.onAdFailedToLoad(new AdRequestError(0, "No ad for " + unit)));
     }
 }

@@ -19,13 +19,8 @@ public final class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        PlainAd.post(() -> {
-            if (PlainAd.filled(adUnitId)) {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError("No ad for " + adUnitId));
-            }
-        });
+        PlainAd.answer(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()),
+                () -> loadCallback.onAdFailedToLoad(new LoadAdError("No ad for " + adUnitId)));
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
