@@ -1,6 +1,5 @@
 package alnera.ru.ctv
 
-import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.data.repository.config.ConfigRepositoryImpl
 import alnera.ru.domain.ManualDI
 import android.app.ActivityOptions
@@ -67,18 +66,15 @@ object AppRun {
 
     /**
      * The device as a real one is: it has an ANDROID_ID, which Robolectric leaves unset, and its process
-     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI, ConfigRepositoryImpl,
-     * PresetsRepositoryImpl (the last channel) and the ads SDK's database and ad timeout between tests, so the metrics
-     * that earlier tests' applications added (ApplicationCtv adds two), the singletons they built and their last ad go.
+     * holds one application. Robolectric keeps the process-wide LimeMetrica, ManualDI and ConfigRepositoryImpl
+     * between tests, so the metrics that earlier tests' applications added (ApplicationCtv adds two) and the
+     * singletons they built go.
      */
     fun device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5c0ffee5c0ffee01")
         val instances = ManualDI::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(ManualDI) as MutableMap<*, *>
         synchronized(instances) { instances.clear() }
         ConfigRepositoryImpl.configRepository = null
-        PresetsRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Class.forName("ru.alnera.ads.api.data.database.Storage").getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
-        Timeout.dropVideoAdEndTime()
         val field = LimeMetrica::class.java.getDeclaredField("metricas").apply { isAccessible = true }
         val metricas = field.get(LimeMetrica) as MutableList<*>
         while (metricas.size > 2) metricas.removeAt(0)
@@ -111,6 +107,9 @@ object AppRun {
         }
         started.clear()
         settle(500)
+        // the next test's app has a process of its own, as on a device: without this app's ads database and last ad
+        Class.forName("ru.alnera.ads.api.data.database.Storage").getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        Timeout.dropVideoAdEndTime()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; background threads go on meanwhile. */

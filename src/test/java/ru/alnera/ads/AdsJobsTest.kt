@@ -211,6 +211,8 @@ class AdsJobsTest {
         AppRun.advance(5000) { !VideoFragment.isPlayingAdsOf(player()!!) }
         assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
         assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
+        // the app keeps its last channel, which the next test's app (in the same process) would open
+        repeat(2) { AppRun.advance(400); player()!!.onPrevClicked() }
     }
 
     /**
