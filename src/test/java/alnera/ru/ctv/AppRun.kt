@@ -50,6 +50,7 @@ object AppRun {
             System.setProperty("ctv.metrics.url", it.baseUrl())
             System.setProperty("ctv.ads.domain", it.authority())
             System.setProperty("ctv.dat.domain", it.authority())
+            System.setProperty("ctv.yandex.ads.domain", it.authority())
         }
     }
 
@@ -113,6 +114,8 @@ object AppRun {
         }
         started.clear()
         settle(500)
+        // the next test's app has a process of its own, as on a device: without this app's ads database
+        Class.forName("ru.alnera.ads.api.data.database.Storage").getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; background threads go on meanwhile. */
