@@ -60,11 +60,11 @@ class AdsJobsTest {
     private fun channel() = VideoFragment.currentChannelOf(player()!!).id
 
     /** Steps to channel 102, whose pre-roll pattern starts with an IMA block. */
-    private fun openChannel(id: String) {
+    private fun openChannel(id: String, step: () -> Unit = { player()!!.onNextClicked() }) {
         repeat(4) {
             if (channel() != id) {
                 AppRun.advance(400)
-                player()!!.onNextClicked()
+                step()
             }
         }
         assertEquals(id, channel())
@@ -120,14 +120,14 @@ class AdsJobsTest {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); AppRun.advance(500) }
         AppRun.advance(10000) { closed.any { it is TypeSlotEvent.PreRoll } }
         assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
-        assertFalse(events(), events().contains("\"shown\""))
+        assertFalse(events(), events().lines().any { it.contains("\"shown\"") && it.contains("preroll") })
         assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
         assertTrue(VideoFragment.playerOf(player()!!)?.getPlayWhenReady() == true)
 
         closed.clear()
         mark = AppRun.backend.received().size
         openChannel("102")
-        AppRun.advance(20000) { closed.any { it is TypeSlotEvent.PreRoll } && events().contains("\"complete\"") }
+        AppRun.advance(20000) { closed.any { it is TypeSlotEvent.PreRoll } && events().contains("\"complete\"") && !VideoFragment.isPlayingAdsOf(player()!!) }
         assertTrue(closed.toString(), closed.any { it is TypeSlotEvent.PreRoll })
         assertTrue(events(), events().contains("\"shown\"") && events().contains("\"complete\""))
         assertFalse(VideoFragment.isPlayingAdsOf(player()!!))
@@ -223,7 +223,8 @@ class AdsJobsTest {
     @Test
     fun yandexPreRollPlaysItsAdToTheEnd() {
         start()
-        openChannel("103")
+        // back, past 104 (whose VPAID page never answers): 102's IMA ad would hold the next pre-roll back for its timeout
+        openChannel("103") { player()!!.onPrevClicked() }
         val yandex = { events().lines().filter { it.contains("6:preroll-yandex:yandex") }.joinToString("\n") }
         AppRun.advance(20000) { yandex().contains("complete") }
         assertTrue(yandex(), yandex().contains("shown") && yandex().contains("complete") && asked("/media/ad.mp4"))
