@@ -16,8 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 43: channel 104 has mid-roll blocks; opening it opens the mid-roll slot, and each ad mark (cue-out) of its
- * stream plays a break there, which asks its block. A class of its own: the app keeps the last channel, and the
- * other ads tests start on the first one.
+ * stream plays a break there, which asks its block.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRun.PhoneWithWebView::class)
