@@ -9,7 +9,6 @@ import ads.yandex.YandexAds2
 import android.content.Context
 import android.widget.RelativeLayout
 import callbacks.StubPlayerListener
-import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
 import dat.sdk.library.configurator.data.ExtendedEventParams
@@ -58,11 +57,7 @@ class PrerollVastManager(
                 else -> {}
             }
         }
-        vastView.eventListener = adListener
-        vastView.manager?.addAdEventListener(adListener)
-        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, first) }
-        vastView.errorListener = errorListener
-        vastView.manager?.addAdErrorListener(errorListener)
+        listenTo(vastView, adListener)
     }
 
     override fun setYandexAds(yandexAds: YandexAds2) {
@@ -81,15 +76,7 @@ class PrerollVastManager(
     override fun getAdsUrl(): String =
         dataAds!!.getUrl(adType, queuePosition.get(), spotId, reloadLimit.toLong(), upid)
 
-    // Starts the loaded VAST or Yandex ad that waits; true once an ad plays.
-    override fun isAdsPlaying(): Boolean {
-        if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
-        else if (isVastReady && !isAdsStarted) {
-            playYandexAds(isResumed, isMuted)
-            isAdsStarted = true
-        }
-        return isAdsStarted
-    }
+    override fun isAdsPlaying(): Boolean = startWaitingAd()
 
     // The block ends; one whose ad started reports its end and stops playing first.
     override fun onPlaybackError() {

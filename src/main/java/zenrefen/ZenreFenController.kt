@@ -7,7 +7,6 @@ import ads.vast.BaseVastManager2
 import ads.yandex.YandexAds2
 import android.content.Context
 import android.widget.RelativeLayout
-import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
 import dat.sdk.library.configurator.enums.AdType
@@ -48,11 +47,7 @@ class ZenreFenController(
                 else -> {}
             }
         }
-        vastView.eventListener = adListener
-        vastView.manager?.addAdEventListener(adListener)
-        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, first) }
-        vastView.errorListener = errorListener
-        vastView.manager?.addAdErrorListener(errorListener)
+        listenTo(vastView, adListener)
     }
 
     override fun setYandexAds(yandexAds: YandexAds2) {
@@ -71,15 +66,7 @@ class ZenreFenController(
     override fun getAdsUrl(): String =
         dataAds!!.getUrl(adType, queuePosition.get(), spotId, reloadLimit.toLong(), upid)
 
-    // Starts the loaded VAST or Yandex ad that waits; true once an ad plays.
-    override fun isAdsPlaying(): Boolean {
-        if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
-        else if (isVastReady && !isAdsStarted) {
-            playYandexAds(isResumed, isMuted)
-            isAdsStarted = true
-        }
-        return isAdsStarted
-    }
+    override fun isAdsPlaying(): Boolean = startWaitingAd()
 
     override fun onPlaybackError() {
         adsEventListener?.stop()

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout
 import app.vast.VastListener
 import app.vast.VastLoader2
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.BaseManager
 import com.yandex.mobile.ads.instream.InstreamAd
 import com.yandex.mobile.ads.instream.InstreamAdLoadListener
@@ -296,6 +297,16 @@ abstract class BaseVastManager2(
     }
 
     abstract fun setVastView(vastView: VastPlayManager2)
+
+    // Puts the ad's event listener, and one for its errors that ends its side, on the view and on its manager.
+    protected fun listenTo(vastView: VastPlayManager2, adListener: AdEvent.AdEventListener) {
+        val first = vastView === firstVastView
+        vastView.eventListener = adListener
+        vastView.manager?.addAdEventListener(adListener)
+        val errorListener = AdErrorEvent.AdErrorListener { vastPlayingError(it, first) }
+        vastView.errorListener = errorListener
+        vastView.manager?.addAdErrorListener(errorListener)
+    }
 
     abstract fun setYandexAds(yandexAds: YandexAds2)
 
@@ -605,6 +616,16 @@ abstract class BaseVastManager2(
     }
 
     abstract fun isAdsPlaying(): Boolean
+
+    // Starts the loaded VAST or Yandex ad that waits; true once an ad plays.
+    protected fun startWaitingAd(): Boolean {
+        if (isVastManagerLoaded && !isAdsStarted) startVastManager(isFirstReady, isSecondReady)
+        else if (isVastReady && !isAdsStarted) {
+            playYandexAds(isResumed, isMuted)
+            isAdsStarted = true
+        }
+        return isAdsStarted
+    }
 
     /**
      * Reposts itself every 100 ms while ads are allowed and none is playing. The polling stops
