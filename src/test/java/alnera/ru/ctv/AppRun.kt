@@ -1,5 +1,6 @@
 package alnera.ru.ctv
 
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.data.repository.config.ConfigRepositoryImpl
 import alnera.ru.domain.ManualDI
@@ -140,11 +141,28 @@ object AppRun {
         }
     }
 
+    /** Steps the player's channel (next, as its control does, unless [step] says otherwise) until it is [id]. */
+    fun openChannel(player: VideoFragment, id: String, step: () -> Unit = { player.onNextClicked() }) {
+        repeat(4) {
+            if (VideoFragment.currentChannelOf(player).id != id) {
+                advance(400)
+                step()
+            }
+        }
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     fun visibleTexts(view: View): List<String> {
         if (!view.isShown) return emptyList()
         val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) } }
         return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** The first view under [view], in layout order, that [match] picks. */
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 }

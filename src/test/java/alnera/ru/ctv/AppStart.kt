@@ -41,10 +41,10 @@ class AppStart {
         println("== screen saved to ${png.absolutePath}")
         System.getenv("CTV_CHANNEL")?.let { id ->
             val mark = AppRun.backend.received().size
-            repeat(5) { if (VideoFragment.currentChannelOf(player!!).id != id) { AppRun.advance(400); player.onNextClicked() } }
+            AppRun.openChannel(player!!, id)
             val asked = { AppRun.backend.received().drop(mark).filter { it.path.startsWith("/vast/") }.map { it.path + "?" + it.query } }
             AppRun.advance(20000) { asked().any { "event=complete" in it } }
-            println("== channel ${VideoFragment.currentChannelOf(player!!).id}: its pre-roll asked the ad server:")
+            println("== channel ${VideoFragment.currentChannelOf(player).id}: its pre-roll asked the ad server:")
             asked().forEach { println("  $it") }
             AppRun.advance(3000)
             println("== then the channel plays: ${VideoFragment.playerOf(player)?.getPlayWhenReady() == true && !VideoFragment.isPlayingAdsOf(player)}")

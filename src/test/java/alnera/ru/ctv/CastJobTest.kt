@@ -2,7 +2,6 @@ package alnera.ru.ctv
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -34,7 +33,7 @@ class CastJobTest {
         // the button's chooser lists the receiver; choosing it casts the channel there, and the local player stops
         button.performClick()
         val devices = dialogView(activity, "MediaRouteChooserDialogFragment") { it is ListView && it.count > 0 } as ListView
-        assertEquals("Cast receiver", (find(devices.getChildAt(0)) { it is TextView } as TextView).text)
+        assertEquals("Cast receiver", (AppRun.find(devices.getChildAt(0)) { it is TextView } as TextView).text)
         devices.performItemClick(devices.getChildAt(0), 0, 0)
         AppRun.advance(5000) { VideoFragment.isCastPlayingOf(player) }
         val media = CastContext.getSharedInstance(activity).sessionManager.currentCastSession!!.remoteMediaClient.mediaInfo!!
@@ -58,16 +57,10 @@ class CastJobTest {
         var view: View? = null
         AppRun.advance(5000) {
             view = (activity.supportFragmentManager.findFragmentByTag("android.support.v7.mediarouter:$tag") as? DialogFragment)
-                ?.dialog?.window?.decorView?.let { find(it, match) }
+                ?.dialog?.window?.decorView?.let { AppRun.find(it, match) }
             view != null
         }
         return view!!
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 
     @After

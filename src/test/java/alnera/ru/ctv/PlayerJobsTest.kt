@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
@@ -241,7 +240,7 @@ class PlayerJobsTest {
         var list: RecyclerView? = null
         AppRun.advance(10000) {
             list = (activity.supportFragmentManager.findFragmentByTag("QualityDialogFragment") as? DialogFragment)
-                ?.dialog?.window?.decorView?.let { find(it, RecyclerView::class.java) }
+                ?.dialog?.window?.decorView?.let { AppRun.find(it) { v -> v is RecyclerView } as RecyclerView? }
             (list?.childCount ?: 0) > 0
         }
         val rows = list!!
@@ -276,12 +275,6 @@ class PlayerJobsTest {
         ).getValue(channel())
         AppRun.advance(5000) { AppRun.visibleTexts(epg.requireView()).any { it in programmes } }
         assertTrue(AppRun.visibleTexts(epg.requireView()).toString(), AppRun.visibleTexts(epg.requireView()).any { it in programmes })
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     @After

@@ -61,12 +61,7 @@ class AdsJobsTest {
 
     /** Steps to channel 102, whose pre-roll pattern starts with an IMA block. */
     private fun openChannel(id: String, step: () -> Unit = { player()!!.onNextClicked() }) {
-        repeat(4) {
-            if (channel() != id) {
-                AppRun.advance(400)
-                step()
-            }
-        }
+        AppRun.openChannel(player()!!, id, step)
         assertEquals(id, channel())
     }
 
