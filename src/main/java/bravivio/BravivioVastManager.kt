@@ -240,9 +240,10 @@ class BravivioVastManager(context: Context, val bravivioAdsManager: MidrollAdsHo
     }
 
     /**
-     * Reads the ad breaks of an HLS media playlist's tag lines, loaded at timestamp (ms): each
-     * EXT-X-CUE-OUT opens a break after the segments before it, lasting its DURATION (seconds; none
-     * makes the scheduler ask the server), named by the media sequence of the segment it opens.
+     * Reads the ad breaks of an HLS media playlist's tag lines, its first segment played at
+     * timestamp (ms): each EXT-X-CUE-OUT opens a break after the segments before it, lasting its
+     * DURATION (seconds; none makes the scheduler ask the server), named by the media sequence of
+     * the segment it opens.
      */
     fun loadingCreatives(manifest: ArrayList<String>, timestamp: Long) {
         val cues = ArrayList<MidrollCue>()

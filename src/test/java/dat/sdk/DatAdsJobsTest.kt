@@ -2,6 +2,10 @@ package dat.sdk
 
 import alnera.ru.ctv.AppRun
 import android.app.Activity
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import dat.sdk.interfaces.DatAdsListener
 import dat.sdk.library.configurator.enums.AdType
 import dat.sdk.library.configurator.enums.TrackerEnum
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 48 and 50: the DAT SDK as a host app drives it (see DatExample), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +27,7 @@ class DatAdsJobsTest {
     private val heard = mutableListOf<TrackerEnum>()
     private var mark = 0
     private lateinit var ads: DatAds
+    private val blockEvents = listOf(TrackerEnum.CLIENT_AD_BLOCK_START, TrackerEnum.CLIENT_CREATIVE_START, TrackerEnum.CLIENT_CREATIVE_END, TrackerEnum.CLIENT_AD_BLOCK_END)
 
     private val listener = object : DatAdsListener {
         override fun onConfigPrepared(videoUrl: String) { this@DatAdsJobsTest.videoUrl = videoUrl }
@@ -81,11 +87,33 @@ class DatAdsJobsTest {
         configured()
         assertTrue(ads.startingPreRolls())
         AppRun.advance(15000) { TrackerEnum.CLIENT_AD_BLOCK_END in heard && ads.isAdsPlaying() == null }
-        val blockEvents = listOf(TrackerEnum.CLIENT_AD_BLOCK_START, TrackerEnum.CLIENT_CREATIVE_START, TrackerEnum.CLIENT_CREATIVE_END, TrackerEnum.CLIENT_AD_BLOCK_END)
         assertEquals(blockEvents, heard.filter { it in blockEvents })
         assertEquals(1, events("AD_REQUEST_NO_WRAPPER").count { it.query.endsWith("vast_id=1") })
         assertTrue(AppRun.backend.received().drop(mark).any { it.path == "/vast/track" && "event=complete" in it.query })
         assertNull(ads.isAdsPlaying())
         assertFalse(ads.startingPreRolls())
+    }
+
+    /**
+     * Job 50: the registered player's playlists carry ad marks; the mark ahead of the player's position plays a mid-roll,
+     * its VAST ad to its end, and the host hears the block start and end. The stand-in serves no segments, so the player
+     * is prepared again after each source error until the mid-roll is asked.
+     */
+    @Test
+    fun midRollPlaysAtTheAdMarkOfTheRegisteredPlayersStream() {
+        configured()
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        ads.registerExoPlayer(player)
+        val midroll = { AppRun.backend.received().drop(mark).filter { it.path == "/vast/midroll" } }
+        player.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) { if (midroll().isEmpty()) player.prepare() }
+        })
+        player.setMediaItem(MediaItem.fromUri(videoUrl!!))
+        player.prepare()
+        AppRun.advance(40000) { TrackerEnum.CLIENT_AD_BLOCK_END in heard }
+        assertEquals(blockEvents.toSet(), heard.filter { it in blockEvents }.toSet())
+        assertTrue(midroll().single().query.startsWith("channel_id=101&upid="))
+        assertTrue(AppRun.backend.received().drop(mark).any { it.path == "/vast/track" && "event=complete" in it.query })
+        player.release()
     }
 }

@@ -4,6 +4,8 @@ import alnera.ru.ctv.AppRun
 import android.app.Activity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import dat.sdk.interfaces.DatAdsListener
 import dat.sdk.library.configurator.enums.TrackerEnum
 import dat.sdk.libsettings.globalparams.StaticDatParams
@@ -15,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The DAT SDK's example (`bash scripts/start.sh dat.sdk.DatExample`): the part of a host app and no more, under
  * Robolectric against the backend stand-in. It builds DatAds, shows its container, asks the config of the
- * stand-in's stream "first-test", plays the stream the config names on a registered ExoPlayer (its HLS playlists
- * carry ad marks), starts the pre-rolls (their VAST ad plays to its end), preloads the pause-roll and pauses for it,
+ * stand-in's stream "first-test", starts the pre-rolls (their VAST ad plays to its end), plays the stream the config
+ * names on a registered ExoPlayer (its HLS playlists carry ad marks: a mid-roll plays at one), preloads the pause-roll
+ * and pauses for it,
  * printing after each step what the SDK asked the stand-in and what it reported to the host. Surefire leaves this
  * class out: it is an example, not a test.
  */
@@ -55,18 +58,26 @@ class DatExample {
         report("getDatConfig(\"first-test\")")
 
         ads.organizeAdsData()
-        val player = ExoPlayer.Builder(activity).build()
-        ads.registerExoPlayer(player)
-        player.setMediaItem(MediaItem.fromUri(videoUrl!!))
-        player.prepare()
-        AppRun.advance(3000)
-        report("registerExoPlayer, the stream's playlists")
-
         println("startingPreRolls: ${ads.startingPreRolls()}")
         AppRun.advance(15000) { ads.isAdsPlaying() == null && heard.any { "CLIENT_AD_BLOCK_END" in it } }
         AppRun.advance(1000)
         report("startingPreRolls")
         println("isAdsPlaying: ${ads.isAdsPlaying()}")
+
+        val player = ExoPlayer.Builder(activity).build()
+        ads.registerExoPlayer(player)
+        // The stand-in serves no segments, so the player stops with a source error after each playlist; the host
+        // prepares it again until the mid-roll is asked (a playlist's ad mark lies ahead of the player's position).
+        player.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                if (AppRun.backend.received().none { it.path == "/vast/midroll" }) player.prepare()
+            }
+        })
+        player.setMediaItem(MediaItem.fromUri(videoUrl!!))
+        player.prepare()
+        AppRun.advance(40000) { heard.any { "CLIENT_AD_BLOCK_END" in it } }
+        AppRun.advance(1000)
+        report("registerExoPlayer, the stream's playlists: a mid-roll at their ad mark")
 
         println("preloadZenreFenAds: ${ads.preloadZenreFenAds()}")
         AppRun.advance(3000)
