@@ -1,6 +1,7 @@
-// Stand-in for what the ad networks' SDKs (Yandex Mobile Ads, myTarget, AppLovin MAX, Google Mobile Ads) show, which
-// can't serve ads here: their plain ad, shared by their stand-ins. A unit that unfilled-units.txt beside this file
-// lists gets no ad; any other gets a placeholder, one solid shape with the word "Реклама" on it.
+// Stand-in for what the ad networks' SDKs (Yandex Mobile Ads, myTarget, AppLovin MAX, Google Mobile Ads, LevelPlay)
+// show, which can't serve ads here: their plain ad, shared by their stand-ins. A unit that unfilled-units.txt beside
+// this file lists gets no ad; any other gets a placeholder, one solid shape with the word "Реклама" on it (LevelPlay's
+// native ad: texts with that word as their call to action).
 package adnetworks;
 
 import android.app.Activity;

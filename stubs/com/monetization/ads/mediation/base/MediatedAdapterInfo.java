@@ -13,6 +13,10 @@ public final class MediatedAdapterInfo {
         this.networkSdkVersion = builder.networkSdkVersion;
     }
 
+    public String getNetworkName() {
+        return networkName;
+    }
+
     public static final class Builder {
         private String adapterVersion;
         private String networkName;

@@ -1,7 +1,9 @@
 // Stand-in for the Yandex Mobile Ads LevelPlay (ironSource) mediation adapter (not served):
-// a prefetch in progress, holding its listener and config.
+// a prefetch in progress, holding its listener and config, that tells the listener its load's result.
 package com.yandex.mobile.ads.mediation.ironsource;
 
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+import com.monetization.ads.mediation.base.MediatedAdapterInfo;
 import com.monetization.ads.mediation.base.prefetch.MediatedAdapterPrefetchListener;
 
 public class LevelPlayPrefetchTask {
@@ -13,4 +15,11 @@ public class LevelPlayPrefetchTask {
         this.config = config;
     }
 
+    public void onLoaded(MediatedAdapterInfo adapterInfo) {
+        listener.onPrefetched(adapterInfo);
+    }
+
+    public void onFailed(MediatedAdRequestError error) {
+        listener.onPrefetchFailed(error);
+    }
 }

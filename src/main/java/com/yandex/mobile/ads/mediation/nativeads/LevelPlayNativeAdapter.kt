@@ -69,6 +69,23 @@ class LevelPlayNativeAdapter @VisibleForTesting constructor(
         localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
+        // Only the load that a prefetch started tells the prefetch task its result.
+        val task = if (prefetchStarted.getAndSet(false)) prefetchTask else null
+        initializer.initialize(context, serverExtras)
+        privacySettingsConfigurator.configure(localExtras)
+        nativeAd = levelPlayNativeController.loadAd(serverExtras, object : LevelPlayNativeController.Listener {
+            override fun onAdLoaded(ad: LevelPlayNativeAd) {
+                val assets = levelPlayAssetsCreator.create(ad)
+                mediatedNativeAdapterListener.onAdLoaded(levelPlayMediatedNativeAdFactory.create(assets))
+                task?.onLoaded(adapterInfoProvider.getAdapterInfo())
+            }
+
+            override fun onAdLoadFailed(code: Int, message: String) {
+                val error = errorFactory.create(code, message)
+                mediatedNativeAdapterListener.onAdFailedToLoad(error)
+                task?.onFailed(error)
+            }
+        })
     }
 
     /**
