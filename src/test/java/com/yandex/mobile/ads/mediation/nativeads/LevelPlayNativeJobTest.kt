@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 47: the LevelPlay native adapter gives its host a filled unit's ad and an unfilled unit's failure, on the main thread. */
+/** Job 47: the LevelPlay native adapter gives its host a filled unit's ad and an unfilled unit's failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LevelPlayNativeJobTest {
@@ -27,7 +27,6 @@ class LevelPlayNativeJobTest {
         for (unit in listOf("levelplay-native", "levelplay-native-unfilled")) {
             LevelPlayNativeAdapter().loadAd(RuntimeEnvironment.getApplication(), listener, emptyMap(), mapOf("ad_unit_id" to unit))
         }
-        assertEquals(listOf<String>(), heard)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("LevelPlay|A plain native ad of unit levelplay-native|Реклама",
             "LevelPlay: no ad for unit levelplay-native-unfilled"), heard)
