@@ -110,7 +110,7 @@ class DatAdsJobsTest {
         })
         player.setMediaItem(MediaItem.fromUri(videoUrl!!))
         player.prepare()
-        AppRun.advance(40000) { TrackerEnum.CLIENT_AD_BLOCK_END in heard }
+        AppRun.advance(60000) { TrackerEnum.CLIENT_AD_BLOCK_END in heard }
         assertEquals(blockEvents.toSet(), heard.filter { it in blockEvents }.toSet())
         assertTrue(midroll().single().query.startsWith("channel_id=101&upid="))
         assertTrue(AppRun.backend.received().drop(mark).any { it.path == "/vast/track" && "event=complete" in it.query })

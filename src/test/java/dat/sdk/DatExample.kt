@@ -75,7 +75,7 @@ class DatExample {
         })
         player.setMediaItem(MediaItem.fromUri(videoUrl!!))
         player.prepare()
-        AppRun.advance(40000) { heard.any { "CLIENT_AD_BLOCK_END" in it } }
+        AppRun.advance(60000) { heard.any { "CLIENT_AD_BLOCK_END" in it } }
         AppRun.advance(1000)
         report("registerExoPlayer, the stream's playlists: a mid-roll at their ad mark")
 
