@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
  * MainActivity goes to resumed, the visible texts of its screen are printed and a PNG of it is saved
  * to target/app-start.png. CTV_MUTE_DAYS=n has the backend mute the user for n days. CTV_CHANNEL=id then
  * switches the player to that channel (next, as its control does) and prints what the ad servers were asked
- * while its pre-roll played. Surefire leaves this class out: it is the start, not a test.
+ * until the channel's ad (its pre-roll, or on 104 a mid-roll) played to its end. Surefire leaves this class out: it is the start, not a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +43,8 @@ class AppStart {
             val mark = AppRun.backend.received().size
             AppRun.openChannel(player!!, id)
             val asked = { AppRun.backend.received().drop(mark).filter { it.path.startsWith("/vast/") }.map { it.path + "?" + it.query } }
-            AppRun.advance(20000) { asked().any { "event=complete" in it } }
-            println("== channel ${VideoFragment.currentChannelOf(player).id}: its pre-roll asked the ad server:")
+            AppRun.advance(60000) { asked().any { "event=complete" in it && "channel_id=$id&" in it } }
+            println("== channel ${VideoFragment.currentChannelOf(player).id}: its ads asked the ad server:")
             asked().forEach { println("  $it") }
             AppRun.advance(3000)
             println("== then the channel plays: ${VideoFragment.playerOf(player)?.getPlayWhenReady() == true && !VideoFragment.isPlayingAdsOf(player)}")

@@ -1,9 +1,10 @@
 package ru.alnera.ads
 
 import alnera.ru.ctv.AppRun
-import android.os.Looper
+import alnera.ru.ctv.MainActivity
+import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment
 import android.view.KeyEvent
-import java.time.Duration
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,32 +12,41 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 43: channel 104 has mid-roll blocks; opening it opens the mid-roll slot, and each ad mark (cue-out) of its
- * stream plays a break there, which asks its block.
+ * stream plays a break there: its IMA block's ad plays over the player to its end, then the channel plays on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRun.PhoneWithWebView::class)
 class MidRollJobTest {
     @Test
-    fun theAdMarksOfAChannelWithMidRollsPlayBreaks() {
+    fun theAdMarksOfAChannelWithMidRollsPlayTheirAds() {
         val activity = AppRun.startMain()
         AppRun.advance(30000) { AppRun.backend.received().any { it.path.startsWith("/streams/") } && AppRun.configStored() }
         val mark = AppRun.backend.received().size
         activity.onKeyDown(KeyEvent.KEYCODE_4, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4))
-        val events = { AppRun.backend.received().drop(mark).filter { it.path == "/events" }.map { it.body } }
-        val slots = { events().filter { it.contains("midroll") && it.contains("slot") } }
-        AppRun.advance(45000) { events().any { it.contains("10:midroll-phone") } }
-        assertTrue(events().toString(), slots().isNotEmpty())
-        assertTrue(events().toString(), events().any { it.contains("10:midroll-phone") && it.contains("request") })
-        // the break ends when its VPAID page never answers; the stream's next ad mark plays in the slot again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        AppRun.advance(40000) { slots().size >= 2 }
-        assertEquals(events().toString(), 2, slots().size)
-        assertTrue(slots().toString(), slots().all { it.contains("\"104:") })
+        val received = { AppRun.backend.received().drop(mark) }
+        val vast = { received().filter { it.path.startsWith("/vast/") }.map { it.path + "?" + it.query } }
+        val events = { received().filter { it.path == "/events" }.map { it.body } }
+        val ad = MainActivity.getAdContainer(activity).findViewById<ViewGroup>(alnera.ru.android_ads.R.id.video_ad_container)
+        val player = MainActivity.getVideoFragment(activity)!!
+        var shownOverPlayer = false
+        AppRun.advance(90000) {
+            shownOverPlayer = shownOverPlayer || (ad.isShown && ad.childCount > 0 && VideoFragment.isPlayingAdsOf(player))
+            vast().any { "event=complete" in it } && events().any { it.contains("12:midroll-ima") && it.contains("\"complete\"") }
+        }
+        assertTrue(vast().toString(), vast().any { it.startsWith("/vast/impression") && "channel_id=104" in it })
+        assertTrue(vast().toString(), vast().any { "event=complete&" in it && "channel_id=104" in it })
+        assertTrue(events().toString(), events().any { it.contains("12:midroll-ima") && it.contains("\"shown\"") })
+        assertTrue(shownOverPlayer)
+        AppRun.advance(5000) { !ad.isShown && !VideoFragment.isPlayingAdsOf(player) }
+        assertEquals("104", VideoFragment.currentChannelOf(player).id)
+        assertTrue(!ad.isShown && !VideoFragment.isPlayingAdsOf(player) && VideoFragment.playerOf(player)?.getPlayWhenReady() == true)
+        val impressions = { vast().count { it.startsWith("/vast/impression") } }
+        AppRun.advance(60000) { impressions() >= 2 }
+        assertEquals(vast().toString(), 2, impressions())
     }
 
     @After

@@ -191,6 +191,7 @@ class BraviVioManager(
         if (!isOpened || isInitialed) return
         isInitialed = true
         goodSlot(BlockPalace.MID35)
+        recordAdPlayer.readyStartAd()
         managerScope.launch {
             delay(braviVioDataPattern.delay)
             loadAds(loadVitrinaAdsFromSlot())
@@ -213,6 +214,7 @@ class BraviVioManager(
         when (cacheState) {
             is AdState.CacheState.Done -> recordAdPlayer.readyToPlay()
             is AdState.CacheState.Error -> loadAdsAfterBad()
+            is AdState.CacheState.ReadyToPrepare -> recordAdPlayer.preparePlayer()
             else -> {}
         }
     }
@@ -255,6 +257,8 @@ class BraviVioManager(
         managerScope.launch {
             withContext(Dispatchers.Main) {
                 recordAdPlayer.dropPlayingPlayer()
+                // the break's ad was the cached one: the next break caches its own
+                recordAdPlayer.dropCachePlayer(false)
                 videoAdContainer?.apply {
                     visibility = View.GONE
                     removeAllViews()
