@@ -197,7 +197,8 @@ class PlayerJobsTest {
     @Test
     fun autoPausePausesAfterTheIdleTime() {
         start()
-        AppRun.advance(3000)
+        // the stand-in's stream ends in a source error, after which the app opens the channel again
+        AppRun.advance(10000) { VideoFragment.playerOf(player)?.getPlayWhenReady() == true }
         assertTrue(VideoFragment.playerOf(player).getPlayWhenReady())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18_000_000))
         AppRun.advance(1000)
