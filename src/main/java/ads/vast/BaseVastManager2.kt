@@ -55,6 +55,7 @@ abstract class BaseVastManager2(
 
     var yandexFirstAds: YandexAds2? = null
     var yandexSecondAds: YandexAds2? = null
+    private val yandexContainers = mutableListOf<View>()
 
     var firstVastView: VastPlayManager2? = null
     var secondVastView: VastPlayManager2? = null
@@ -122,11 +123,12 @@ abstract class BaseVastManager2(
     var uiHandler: Handler? = null
 
     /**
-     * Needs firstEventParams or secondEventParams to be non-null. dropValues sets both to null, so
-     * only call this after initDataAds or a load has filled them.
+     * Reads firstEventParams or secondEventParams. dropValues sets both to null; default params
+     * are used then.
      */
     fun buildEventParams(first: Boolean): ExtendedEventParams {
-        val params = if (first) firstEventParams!! else secondEventParams!!
+        val params = (if (first) firstEventParams else secondEventParams)
+            ?: AdvertisingEventParams.getDefaultParams()
         val eventParams = ExtendedEventParams()
         eventParams.setParamsForPlaceholder(
             Collections.unmodifiableMap(
@@ -189,8 +191,13 @@ abstract class BaseVastManager2(
                 if (loadParam != null) {
                     blockId = loadParam.vastBlockId
                 }
+            } else {
+                val loadParam = (if (first) firstVastLoader else secondVastLoader)?.loadParam
+                if (loadParam != null) {
+                    blockId = loadParam.vastBlockId
+                }
             }
-            // blockId stays 0 when neither branch runs. It is passed to failLoadedAds as a
+            // blockId stays 0 when the loader has no load param. It is passed to failLoadedAds as a
             // position in the ad list, not as a block id lookup.
             failLoadedAds(blockId)
         } else {
@@ -206,9 +213,6 @@ abstract class BaseVastManager2(
         if (isAllowPlayAds) {
             isAdsProcessLoading = false
             failLoadedAds(param?.vastBlockId ?: 0)
-            if (!hasAvailableAds()) {
-                onNoAdsAvailable()
-            }
         } else {
             onPlaybackError()
         }
@@ -221,9 +225,6 @@ abstract class BaseVastManager2(
         if (isAllowPlayAds) {
             isAdsProcessLoading = false
             failLoadedAds(param?.vastBlockId ?: 0)
-            if (!hasAvailableAds()) {
-                onNoAdsAvailable()
-            }
         } else {
             onPlaybackError()
         }
@@ -341,7 +342,7 @@ abstract class BaseVastManager2(
                 child = 1
                 while (child < countOfChild) {
                     firstContainer!!
-                        .removeView(firstContainer!!.getChildAt(child))
+                        .removeView(firstContainer!!.getChildAt(1))
                     child++
                 }
             }
@@ -377,7 +378,7 @@ abstract class BaseVastManager2(
                 child = 1
                 while (child < countOfChild) {
                     secondContainer!!
-                        .removeView(secondContainer!!.getChildAt(child))
+                        .removeView(secondContainer!!.getChildAt(1))
                     child++
                 }
             }
@@ -448,7 +449,7 @@ abstract class BaseVastManager2(
             if (countOfChild > 1) {
                 child = 1
                 while (child < countOfChild) {
-                    firstContainer!!.removeView(firstContainer!!.getChildAt(child))
+                    firstContainer!!.removeView(firstContainer!!.getChildAt(1))
                     child++
                 }
             }
@@ -461,7 +462,7 @@ abstract class BaseVastManager2(
             if (countOfChild > 1) {
                 child = 1
                 while (child < countOfChild) {
-                    secondContainer!!.removeView(secondContainer!!.getChildAt(child))
+                    secondContainer!!.removeView(secondContainer!!.getChildAt(1))
                     child++
                 }
             }
@@ -550,6 +551,8 @@ abstract class BaseVastManager2(
             }
             yandexSecondAds = null
         }
+        for (view in yandexContainers) rootContainer.removeView(view)
+        yandexContainers.clear()
     }
 
     /**
@@ -773,6 +776,7 @@ abstract class BaseVastManager2(
         val container = LayoutInflater.from(context).inflate(R.layout.instream_ad_container, rootContainer, false) as RelativeLayout
         container.visibility = View.GONE
         rootContainer.addView(container)
+        yandexContainers.add(container)
         val yandexAds = YandexAds2.create(context, container)
         isMuted = isResumed
         isResumed = !isResumed
@@ -829,7 +833,7 @@ abstract class BaseVastManager2(
                         try {
                             // The loader choice is the reverse of loadAds. A loader marked in use
                             // hands the load to the other one. If the first is active and the
-                            // second idle, nothing is loaded but isAdsProcessLoading is still set.
+                            // second idle, nothing is loaded and isAdsProcessLoading is cleared.
                             if (useSecondLoader) {
                                 useSecondLoader = false
                                 isSecondLoaderBusy = true
@@ -846,6 +850,8 @@ abstract class BaseVastManager2(
                                     vastId, finalAdsUrl, requestId, sellerId, adBlockId, upid
                                 )
                                 secondVastLoader!!.loadAd(loaderChoiceData)
+                            } else {
+                                isAdsProcessLoading = false
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
