@@ -30,6 +30,20 @@ class EpgRepositoryTest {
         assertTrue(AppRun.backend.received().any { it.path == "/v4/epg" && it.query.contains("101") })
     }
 
+    /** A channel west of GMT (a negative whole-hour zone) gets its day's programmes too. */
+    @Test
+    fun givesTheProgrammesOfAChannelWestOfGmt() {
+        AppRun.device()
+        val repository = AppRun.graph().epgRepositoryProvider.get()
+        var programmes: Result<List<alnera.ru.common.models.epg.EpgData>>? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            programmes = runCatching { repository.getEpg(QueueChannelData(101, -5)).first { it.isNotEmpty() } }
+        }
+        AppRun.settle(15000) { programmes != null }
+
+        assertTrue(programmes!!.getOrThrow().isNotEmpty())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -7,6 +7,7 @@ import java.util.TimeZone
 
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 
 object TimeUtil {
 
@@ -37,13 +38,13 @@ object TimeUtil {
     }
 
     fun getCurrentDayEndTimestamp(timeDiff: Long = 0L, tz: Int, timeStrategy: TimeStrategy): Long {
-        val currentTime = getCurrentTime(0L, tz, timeStrategy)
+        val currentTime = getCurrentTime(timeDiff, tz, timeStrategy)
         val endOfDay = getDayEndTimestamp(currentTime, tz)
         return endOfDay
     }
 
     fun getNextDayEndTimestamp(timeDiff: Long = 0L, tz: Int, timeStrategy: TimeStrategy): Long {
-        val currentTime = getCurrentTime(0L, tz, timeStrategy)
+        val currentTime = getCurrentTime(timeDiff, tz, timeStrategy)
         // The zone is a fixed GMT offset with no daylight saving, so adding 86_400_000 ms always
         // lands on the next calendar day.
         val nextDayTimestamp = currentTime + 24 * 60 * 60 * 1000L
@@ -53,14 +54,14 @@ object TimeUtil {
 
     fun getStartOfDayTimestamp(timestamp: Long, tz: Int): Long {
         // tz is a whole-hour offset, so 3 gives the fixed zone GMT+3.
-        val zone = ZoneId.of("GMT+$tz")
+        val zone = ZoneId.ofOffset("GMT", ZoneOffset.ofHours(tz))
         val dateTime = Instant.ofEpochMilli(timestamp).atZone(zone)
         val startOfDay = dateTime.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()
         return startOfDay
     }
 
     fun getDayEndTimestamp(timestamp: Long, tz: Int): Long {
-        val zone = ZoneId.of("GMT+$tz")
+        val zone = ZoneId.ofOffset("GMT", ZoneOffset.ofHours(tz))
         val dateTime = Instant.ofEpochMilli(timestamp).atZone(zone)
         // toEpochMilli drops the nanoseconds, so the result is one millisecond before the next
         // day's start, which is start plus 86_399_999.
