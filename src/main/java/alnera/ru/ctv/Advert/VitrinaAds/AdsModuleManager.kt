@@ -65,6 +65,7 @@ class AdsModuleManager(private val application: Application) {
 
     private var resumedActivity: AppCompatActivity? = null
     private var hbb: Hbb? = null
+    private var hbbActivity: Activity? = null
     private var vpaidListener: VpaidListener? = null
     private var ftsHelper: FtsHelper? = null
 
@@ -92,6 +93,7 @@ class AdsModuleManager(private val application: Application) {
 
             override fun onActivityDestroyed(activity: Activity) {
                 if (resumedActivity === activity) resumedActivity = null
+                if (hbbActivity === activity) stopHbb(true)
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -205,6 +207,7 @@ class AdsModuleManager(private val application: Application) {
             .also {
                 it.setVpaidListener(vpaidListener)
                 hbb = it
+                hbbActivity = activity
             }
         if (setData) {
             currentHbb.setUrl(
@@ -228,6 +231,7 @@ class AdsModuleManager(private val application: Application) {
     fun stopHbb(setData: Boolean) {
         hbb?.stop(setData)
         hbb = null
+        hbbActivity = null
     }
 
     /**
