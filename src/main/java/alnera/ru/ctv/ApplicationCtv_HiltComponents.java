@@ -77,9 +77,7 @@ public final class ApplicationCtv_HiltComponents {
    * Fragment-level component. The *_GeneratedInjector interfaces it extends decide which fragments
    * it can inject, so a new entry-point fragment needs its injector listed here.
    */
-  @Subcomponent(
-    modules = AppMarker.class
-  )
+  @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, VideoFragment_GeneratedInjector, EpgFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, UserAgeFragment_GeneratedInjector, ChannelListFragment_GeneratedInjector, EpgChannelsFragment_GeneratedInjector, SidebarFragment_GeneratedInjector {
   }
