@@ -175,8 +175,9 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentGeneratingSubscriptionQrBinding.inflate(inflater, container, false)
-        // Keeps the current value, Menu by default, when the bundle has no entry.
-        whereUserDid = getFromBundle(savedInstanceState, "where_user_did") ?: whereUserDid
+        // Keeps the current value, Menu by default, when neither bundle has an entry.
+        whereUserDid = getFromBundle(savedInstanceState, "where_user_did")
+            ?: getFromBundle(arguments, "where_user_did") ?: whereUserDid
         setTheme()
 
         viewModel = ManualDI.provideSubscriptionBuyViewModel(requireContext())
