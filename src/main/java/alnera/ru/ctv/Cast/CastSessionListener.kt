@@ -12,9 +12,12 @@ class CastSessionListener(
     private val cast: Cast
 ) : SessionAvailabilityListener {
 
+    private var playerListener: CastPlayerListener? = null
+
     override fun onCastSessionAvailable() {
         val channel = cast.channel ?: return
-        castPlayer.addListener(CastPlayerListener(cast))
+        playerListener?.let { castPlayer.removeListener(it) }
+        playerListener = CastPlayerListener(cast).also { castPlayer.addListener(it) }
         castPlayer.setMediaItem(cast.getMediaItem(channel))
         castPlayer.prepare()
     }

@@ -71,6 +71,10 @@ public class CastPlayer {
         listeners.addIfAbsent(listener);
     }
 
+    public void removeListener(Player.Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void setMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
