@@ -143,8 +143,10 @@ public class Utils {
         String model = android.os.Build.MODEL;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                model = Settings.Global.getString(context.getContentResolver(), Settings.Global.DEVICE_NAME);
-                model = model.toLowerCase().replace(Build.BRAND.toLowerCase(), "");
+                String deviceName = Settings.Global.getString(context.getContentResolver(), Settings.Global.DEVICE_NAME);
+                if (deviceName != null) {
+                    model = deviceName.toLowerCase().replace(Build.BRAND.toLowerCase(), "");
+                }
             }
         } catch (Exception e) {
 
