@@ -57,7 +57,9 @@ public final class StandaloneAdListener implements StandaloneAdInterface {
                 MainActivity.getStandaloneAd(activity).openRoll(typeSlotEvent, MainActivity.getAdContainer(activity), activity.mainViewModel.isMuted());
                 // The ad-block flag from the event is passed on only after the roll has been
                 // opened.
-                MainActivity.getPlayerFragment(activity).setMidRollsInAutoPauseManager(bravivioHasEnable.getHasAdBlocks());
+                if (MainActivity.getPlayerFragment(activity) != null) {
+                    MainActivity.getPlayerFragment(activity).setMidRollsInAutoPauseManager(bravivioHasEnable.getHasAdBlocks());
+                }
             }
         } else if (event instanceof StandaloneEvent.DisableAdsClick) {
             activity.showPremiumFromAds();
