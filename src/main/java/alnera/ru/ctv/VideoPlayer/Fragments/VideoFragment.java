@@ -695,7 +695,7 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
                     // -1 means not yet seeded. After the first read, later steps build on the
                     // stored value rather than re-reading the system.
                     if (brightnees_save == -1) {
-                        brightnees_save = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                        brightnees_save = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
                     }
 
                     brightnees_save = brightnees_save + modifier;
@@ -1180,6 +1180,7 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     public void hideRelativeLayoutFragmentEpg() {
         LogD.d("VideoFragmentTest", "closeEpg was called");
+        removeEpgFragment();
 
         if (hbbView != null) {
             hbbView.setVisibility(View.VISIBLE);
@@ -2456,8 +2457,8 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
-        if (is_playing_ads && player != null) {
-            player.trySetPlayWhenReady(false,true);
+        if (is_playing_ads) {
+            if (player != null) player.trySetPlayWhenReady(false,true);
         } else {
             if(isAdded() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 if (player != null) {
@@ -2635,6 +2636,7 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     private void initializationSound(@Nullable Context context) {
         if (context != null) {
+            if (soundObserver != null) context.getContentResolver().unregisterContentObserver(soundObserver);
             soundObserver = new SoundObserver(context, new Handler());
             context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, soundObserver);
 
@@ -2644,6 +2646,7 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
 
     private void initializationMuteObserver(@Nullable Context context) {
         if (context != null) {
+            if (muteObserver != null) context.getContentResolver().unregisterContentObserver(muteObserver);
             muteObserver = new SoundObserver(context, new Handler());
             context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, muteObserver);
 
@@ -3045,7 +3048,7 @@ public class VideoFragment extends BaseInjectableFragment implements PlayerContr
             // records CommonStrings.autoVideoQuality. Both are persisted through
             // setResolutionQuality.
             if (overrideIndex > -1) {
-                setResolutionQuality("" + trackGroups.get(rendererVideoIndex).getFormat(overrideIndex).height);
+                setResolutionQuality("" + trackGroups.get(groupIndex).getFormat(overrideIndex).height);
                 LogD.d("RESOLUTION_QUALITY", "resolution is: " + resolution_quality);
             } else {
                 resolution_quality = CommonStrings.autoVideoQuality;
