@@ -72,7 +72,7 @@ object DataSourceFactory {
                     toSkip -= skipped
                 }
             }
-            val contentLength = body.contentLength()
+            val contentLength = body.contentLength().let { if (call.code == 200 && it >= 0) maxOf(it - dataSpec.position, 0L) else it }
             bytesRemaining = if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.length
             else if (contentLength >= 0) contentLength else C.LENGTH_UNSET.toLong()
             transferStarted(dataSpec)
