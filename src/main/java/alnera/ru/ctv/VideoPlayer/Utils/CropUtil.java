@@ -23,9 +23,12 @@ public class CropUtil {
     }
 
     public void setWebViewPlayer(boolean webViewPlayer) {
+        boolean wasWebViewPlayer = this.webViewPlayer;
         this.webViewPlayer = webViewPlayer;
         if (webViewPlayer) {
             cropAvailable.setValue(true);
+        } else if (wasWebViewPlayer) {
+            cropAvailable.setValue(false);
         }
     }
 
