@@ -26,14 +26,14 @@ class DeviceInfoData @Inject constructor(context: Context) {
     val sdk: Int
 
     /**
-     * Vendor fields are read by reflection; a missing field throws and leaves osName as "Android".
+     * Vendor fields are read by reflection; if neither field is present, osName stays "Android".
      */
     init {
         try {
             val c = Class.forName("android.os.Build")
-            if (c.getField("MIUI_VERSION").get(null) != null) {
+            if (runCatching { c.getField("MIUI_VERSION").get(null) }.getOrNull() != null) {
                 osName = "MIUI"
-            } else if (c.getField("EMUI_VERSION").get(null) != null) {
+            } else if (runCatching { c.getField("EMUI_VERSION").get(null) }.getOrNull() != null) {
                 osName = "EMUI"
             }
         } catch (throwable: Exception) {
