@@ -162,8 +162,8 @@ public class DialogRegion {
 
     private void onAcceptClicked(Dialog dialog_region, View view) {
         // Position 0 reports region 0 with the fixed "not set" text. Otherwise it reports the
-        // stored code with an empty name.
-        if (dialogRegionInterface != null) dialogRegionInterface.userAcceptRegion(position_selected > 0 ? new_user_region : 0, position_selected > 0 ? "" : "не установлен");
+        // stored code with the stored name.
+        if (dialogRegionInterface != null) dialogRegionInterface.userAcceptRegion(position_selected > 0 ? new_user_region : 0, position_selected > 0 ? region_name : "не установлен");
         dialog_region.dismiss();
     }
 
