@@ -181,7 +181,7 @@ class KidsMobilePlayerControls(
         carouselAdapter.updateSelectPosition(selectedChannel)
         // An empty list hides the carousel even when unlocked; unlocking later shows it again
         // regardless.
-        recyclerView.visibility = if (channels.isNotEmpty()) View.VISIBLE else View.GONE
+        recyclerView.visibility = if (channels.isNotEmpty() && !isLocked) View.VISIBLE else View.GONE
     }
 
     override fun setChannel(channel: ChannelData) {
