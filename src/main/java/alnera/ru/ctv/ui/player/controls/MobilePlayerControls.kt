@@ -438,7 +438,7 @@ class MobilePlayerControls(
         // A web view channel cannot keep an active cast, so switching to one stops it.
         if (channel.isUseWebViewPlayer) {
             if (cast?.isPlaying() == true) {
-                forceCloseCast()
+                cast?.forceStop()
                 setCastStatus(false)
             }
         }
