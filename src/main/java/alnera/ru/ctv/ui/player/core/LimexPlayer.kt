@@ -72,7 +72,7 @@ class LimexPlayer private constructor(private val context: Context, private val 
 
     /**
      * Only the last listener is remembered, for removal in release(). With no player yet, it is
-     * only stored.
+     * stored and added to the player that initPlayer builds.
      */
     override fun addListener(listener: Player.Listener) {
         this.listener = listener
@@ -110,6 +110,7 @@ class LimexPlayer private constructor(private val context: Context, private val 
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
 
             val exoPlayer = ExoPlayer.Builder(context).setRenderersFactory(renderersFactory).build()
+            listener?.let { exoPlayer.addListener(it) }
             exoPlayer.setMediaSource(getMediaSource(url, isDrm, keyServer))
             // Set before prepare() so playback starts as soon as enough is buffered, with no
             // further call.
