@@ -1,6 +1,7 @@
 package alnera.ru.data.local;
 
 import android.database.Cursor;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -447,6 +448,9 @@ public final class ChannelsDao_Impl implements ChannelsDao {
             _result = __entityCursorConverter_ChannelData(_cursor);
           } else {
             _result = null;
+          }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
