@@ -3,6 +3,7 @@ package alnera.ru.data.local;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -391,6 +392,9 @@ public final class ConfigDao_Impl implements ConfigDao {
             _result = __entityCursorConverter_ConfigData(_cursor);
           } else {
             _result = null;
+          }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
