@@ -1,6 +1,7 @@
 package alnera.ru.data.local;
 
 import android.database.Cursor;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -272,6 +273,9 @@ public final class PlaylistDao_Impl implements PlaylistDao {
             }
           } else {
             _result = null;
+          }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
