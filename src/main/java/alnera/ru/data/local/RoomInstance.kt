@@ -11,6 +11,7 @@ class RoomInstance {
          */
         private var db: AppDatabase? = null
         @JvmStatic
+        @Synchronized
         fun getInstance(applicationContext: Context): AppDatabase {
             if (db == null) {
                 // Listed migrations cover their version steps; any other version gap drops and
