@@ -27,7 +27,7 @@ internal class ChannelListStateMapper(
         } else {
             // In favourites mode the items are shown as Data even when empty.
             if ((t2.isNotEmpty() && t1.isNotEmpty()) || favouriteChannels) {
-                repository.validatePlaylist(t2.first(), t3)
+                t2.firstOrNull()?.let { repository.validatePlaylist(it, t3) }
                 DataState.Data(t1)
             } else {
                 DataState.Loading
