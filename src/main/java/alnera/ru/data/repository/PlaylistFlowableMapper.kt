@@ -30,7 +30,7 @@ internal class PlaylistFlowableMapper(
         } else {
             // Channels are attached only with LOADED; every other status carries null.
             if ((t2.isNotEmpty() && t1.isNotEmpty()) || favouriteChannels) {
-                repository.validatePlaylist(t2.first(), t3)
+                t2.firstOrNull()?.let { repository.validatePlaylist(it, t3) }
                 CurrentPlaylist(DataStatus.LOADED, t1)
             } else {
                 CurrentPlaylist(DataStatus.LOADING, null)
