@@ -103,6 +103,11 @@ class PlaylistRemoteSource(
      */
     fun updateBySwipe(): Flow<DataState<Unit>> = callbackFlow {
         trySend(DataState.Loading)
+        if (loadingNow) {
+            trySend(DataState.Error("Playlist is already loading"))
+            close()
+            return@callbackFlow
+        }
         PlaylistRepositoryImpl.failCount = 0L
         loadPlaylist(object : RequestInterface<List<ChannelData>> {
             override fun onSuccess(data: List<ChannelData>) {
