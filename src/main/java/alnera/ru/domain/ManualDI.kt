@@ -385,9 +385,10 @@ object ManualDI {
      */
     @JvmStatic
     fun provideCommonPlaylistRepository(context: Context): alnera.ru.common.repositories.PlaylistRepository = single("commonPlaylist") {
+        val appContext = app(context)
         object : alnera.ru.common.repositories.PlaylistRepository {
             override fun forcedLoadPlaylist(requestPlaylistData: RequestPlaylistData?, isForceLoad: Boolean) {
-                if (isForceLoad) providePlaylistRepository(context).forceUpdatePlaylist(null) else providePlaylistRepository(context).onResumeValidate()
+                if (isForceLoad) providePlaylistRepository(appContext).forceUpdatePlaylist(null) else providePlaylistRepository(appContext).onResumeValidate()
             }
         }
     }
