@@ -96,13 +96,8 @@ class ConfigUseCase(
                     },
                     { error ->
                         Log.w("AdsDataManager", "#1 hashCode: ${adsDataManager.hashCode()}")
-                        // A config failure resets every ads list of the manager, not only the
-                        // three fields the success branch sets, so lists filled by the other
-                        // subscriptions can be emptied depending on which callback runs last.
+                        // A config failure resets only the three fields the success branch sets.
                         with(adsDataManager) {
-                            allAdsList = arrayListOf()
-                            targetPrerollList = arrayListOf()
-                            defaultAdsList = arrayListOf()
                             channelsPatterns = LinkedTreeMap()
                             defaultChannelsPattern = AdsChannelsDefaultsData()
                             adsParamsForReplace = mapOf()
@@ -120,7 +115,7 @@ class ConfigUseCase(
                     },
                     {
                         Log.w("AdsDataManager", "#2 hashCode: ${adsDataManager.hashCode()}")
-                        adsDataManager.allAdsList
+                        adsDataManager.allAdsList = arrayListOf()
                     }
                 ),
             configRepository.getTargetAds()
