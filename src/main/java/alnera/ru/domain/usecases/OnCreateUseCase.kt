@@ -89,11 +89,10 @@ class OnCreateUseCase(
                 presetsRepository.completeTrigger(it)
             }
         } else {
-            // On later starts, addTrigger(QUALITY) is called once for each trigger that getTrigger
-            // reports true.
+            // On later starts, addTrigger is called for each trigger that getTrigger reports true.
             Trigger.entries.forEach {
                 if (presetsRepository.getTrigger(it)) {
-                    presetsRepository.addTrigger(Trigger.QUALITY)
+                    presetsRepository.addTrigger(it)
                 }
             }
         }
