@@ -63,7 +63,7 @@ class RegionsUseCase(
      * Returns true only when the stored region changes; an equal region writes nothing.
      */
     fun setUserRegion(region: Int, name: String) : Boolean {
-        if (presetsRepository.getUserRegion() != region) {
+        if (presetsRepository.getUserRegion() != (if (region > 0) region else 0)) {
             // Any region at or below zero is stored as 0.
             presetsRepository.saveUserRegion(if (region > 0) region else 0)
             presetsRepository.saveRegionName(name)
