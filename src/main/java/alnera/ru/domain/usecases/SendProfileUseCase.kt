@@ -57,6 +57,7 @@ class SendProfileUseCase(
                                 isoLanguage,
                                 ChannelsDisplayMods.fromInt(presetsRepository.getChannelsDisplayMode())
                             )
+                            eventWasSent = true
                         }
                         else -> {}
                     }
