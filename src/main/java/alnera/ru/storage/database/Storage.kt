@@ -11,11 +11,12 @@ object Storage {
      */
     private var storage: AppDatabase? = null
 
+    @Synchronized
     fun getInstance(
         context: Context,
         storageName: String
     ): AppDatabase {
-        // This is not synchronized, so concurrent first calls can each build a database.
+        // This is synchronized, so concurrent first calls share one database.
         return if (storage != null) {
             storage!!
         } else {
