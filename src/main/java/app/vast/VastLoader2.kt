@@ -81,6 +81,7 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
 
         val container: AdDisplayContainer = ImaSdkFactory.createAdDisplayContainer(vastView!!.vastUiContainer, vastView!!.videoAdPlayer)
         // Each load makes a fresh AdsLoader with this object as both listeners.
+        detachLoader()
         adsLoader = sdkFactory.createAdsLoader(context, sdkSettings, container)
         adsLoader!!.addAdsLoadedListener(this)
         adsLoader!!.addAdErrorListener(this)
@@ -129,6 +130,7 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         }
 
         val container: AdDisplayContainer = ImaSdkFactory.createAdDisplayContainer(vastView!!.vastUiContainer, vastView!!.videoAdPlayer)
+        detachLoader()
         adsLoader = sdkFactory.createAdsLoader(context, sdkSettings, container)
         log(">>> Loaded from VAST_VIEW named ${vastView!!.getName()}")
         adsLoader!!.addAdsLoadedListener(this)
@@ -154,6 +156,7 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         request.setVastLoadTimeout(5000f)
         request.setContentProgressProvider(vastView!!.contentProgressProvider)
         adsLoader!!.requestAds(request)
+        timeoutHandler.removeCallbacks(timeoutRunnable)
         // The 5000 ms here matches the VAST load timeout set above. handleTimeout checks loading,
         // so if this fires after success or error it does nothing.
         timeoutHandler.postDelayed(timeoutRunnable, 5000)
@@ -189,6 +192,13 @@ class VastLoader2 (val context: Context, val name: String) : AdsLoader.AdsLoaded
         if (listener != null) {
             listener = null
         }
+        detachLoader()
+    }
+
+    private fun detachLoader() {
+        val old = adsLoader ?: return
+        old.removeAdsLoadedListener(this)
+        old.removeAdErrorListener(this)
     }
 
 
