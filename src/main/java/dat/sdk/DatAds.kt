@@ -433,6 +433,7 @@ class DatAds {
         manager.callback = iAdsBlockPlaying
         manager.eventListener = iBlockFinishing
         manager.releaseAds()
+        sessionStartTime = System.currentTimeMillis()
         AdsConfigurator.datId = AdsConfigurator.userAgent
         AdsConfigurator.streamId = window
         datConfiguration.requestConfig()
@@ -450,6 +451,9 @@ class DatAds {
         val adsManager = mainAdsManager
         if (adsManager != null) {
             adsManager.releaseAds()
+        }
+        if (LogPublicHolder.listener === iLogPublic) {
+            LogPublicHolder.listener = null
         }
     }
 
