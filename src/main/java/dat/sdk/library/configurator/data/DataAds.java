@@ -128,7 +128,7 @@ public final class DataAds implements Serializable {
     /**
      * Represents ads parameters {@link AdsMap} for certain ad spot.
      */
-    public static final class Ad {
+    public static final class Ad implements Serializable {
         private final String link;
 
         private final int vastId;
