@@ -30,10 +30,10 @@ public class DurationData {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         DurationData that = (DurationData) o;
-        // onAir.equals throws when this object's onAir is null, while hashCode accepts null.
+        // onAir may be null and is compared null-safely, as in hashCode.
         return this.duration == that.duration &&
                 this.blockId == that.blockId &&
-                this.onAir.equals(that.onAir);
+                Objects.equals(this.onAir, that.onAir);
     }
 
     public String getOnAir() {
