@@ -57,8 +57,8 @@ class BravivioAdsManager2 {
     }
 
     /**
-     * Handlers and runnables are created only on the first call. Later calls reuse them, so each
-     * runnable keeps the duration captured on that first call.
+     * Handlers and the stop runnable are created only on the first call and reused later. The show
+     * runnable is rebuilt on each call so it carries the current duration.
      */
     fun scheduleMidrolls(stubTimeMs: Long, durationMs: Long) {
         Log2.logWithTime(
@@ -82,9 +82,7 @@ class BravivioAdsManager2 {
         if (attemptShowAdsHandler == null) {
             attemptShowAdsHandler = Handler(Looper.getMainLooper())
         }
-        if (attemptShowAdsRunnable == null) {
-            attemptShowAdsRunnable = Runnable { attemptShowAds(bravivioDurationMs) }
-        }
+        attemptShowAdsRunnable = Runnable { attemptShowAds(bravivioDurationMs) }
 
         Log2.logWithTime(StringBuilder("attemptShowMidrolls(").append(bravivioDelayBeforeStubMs).append(") time="), "msg")
         attemptShowAdsHandler?.let { handler ->
@@ -150,6 +148,7 @@ class BravivioAdsManager2 {
         // one.
         if (cueDelayFromStartAd < 0) {
             LogPublicHolder.log(">>> ALARM!!! cueDelayFromStartAd is " + cueDelayFromStartAd + ", tagsListManifest = " + cue.tags)
+            cueStorage?.cues?.remove(cue)
             requestNextCue()
         } else if (duration > 0) {
             // Resets the VAST state for this avail before the block is scheduled.
