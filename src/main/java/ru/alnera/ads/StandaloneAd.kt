@@ -77,7 +77,7 @@ class StandaloneAd(
      */
     init {
         advertisingTool.generateSession()
-        placeAdContainer.addView(videoAdContainer)
+        videoAdContainer?.let { placeAdContainer.addView(it) }
     }
 
     internal val mainAdsManager = MainAdsManager(
@@ -90,13 +90,13 @@ class StandaloneAd(
         adsButton = standaloneFactory.adsButton
     )
 
-    val eventSharedFlow: SharedFlow<StandaloneEvent> get() = _eventSharedFlow.shareIn(
+    val eventSharedFlow: SharedFlow<StandaloneEvent> = _eventSharedFlow.shareIn(
         scope = CoroutineScope(Dispatchers.IO),
         started = SharingStarted.Eagerly,
         replay = 0
     )
 
-    val standaloneStateFlow: SharedFlow<StandaloneState> get() = _standaloneStateFlow.shareIn(
+    val standaloneStateFlow: SharedFlow<StandaloneState> = _standaloneStateFlow.shareIn(
         scope = CoroutineScope(Dispatchers.IO),
         started = SharingStarted.Eagerly,
         replay = 0
