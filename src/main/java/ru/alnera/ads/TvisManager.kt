@@ -88,9 +88,12 @@ class TvisManager(
                 hbb?.load(delayedRequest, true)
             }
         } catch (e: Exception) {
-            // On failure the full list is appended to the queue, and loading resumes as a delayed
-            // request only if anything is queued.
-            tempTvisBlocks.addAll(tvisBlocks)
+            // On failure the failing head is dropped from the queue, and loading resumes as a
+            // delayed request only if anything is still queued.
+            AdsLogger.e("ads_tvis", "start loading error: $e")
+            if (tempTvisBlocks.isNotEmpty()) {
+                tempTvisBlocks.removeFirst()
+            }
             hbb?.stop(true)
 
             if (tempTvisBlocks.isNotEmpty()) {
