@@ -92,6 +92,9 @@ class ImaLoader(
         vitrinaParamsData.isNoBanner = "0"
         AdsReporter.reportAdCreativeVastLoaded(isVitrina, blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
 
+        if (adLoaderListener == null) {
+            adsManagerLoadedEvent.adsManager.destroy()
+        }
         adLoaderListener?.let {
             it.onLoaded(
                 ImaAdPlayer(
