@@ -242,24 +242,32 @@ class RecordAdPlayer(private val blockPalace: BlockPalace, private val managerSc
     }
 
 
-    /**
-     * Each call starts a new eager collector in its own IO scope with no replay. States emitted
-     * before it subscribes are not seen.
-     */
-    fun getCacheStateFlow(): SharedFlow<AdState.CacheState> {
-        return _cacheStateFlow.shareIn(
+    private val sharedCacheStateFlow: SharedFlow<AdState.CacheState> by lazy {
+        _cacheStateFlow.shareIn(
             CoroutineScope(Dispatchers.IO),
             replay = 0,
             started = SharingStarted.Eagerly
         )
     }
 
-    fun getPlayingStateFlow(): SharedFlow<AdState.PlayingState> {
-        return _playingStateFlow.shareIn(
+    private val sharedPlayingStateFlow: SharedFlow<AdState.PlayingState> by lazy {
+        _playingStateFlow.shareIn(
             CoroutineScope(Dispatchers.IO),
             replay = 0,
             started = SharingStarted.Eagerly
         )
+    }
+
+    /**
+     * The first call starts one eager collector in its own IO scope with no replay, and later
+     * calls reuse it. States emitted before it subscribes are not seen.
+     */
+    fun getCacheStateFlow(): SharedFlow<AdState.CacheState> {
+        return sharedCacheStateFlow
+    }
+
+    fun getPlayingStateFlow(): SharedFlow<AdState.PlayingState> {
+        return sharedPlayingStateFlow
     }
 
     /**
