@@ -42,7 +42,7 @@ internal suspend fun installPlayerRoutine(baseAdPlayer: BaseAdPlayer, recordAdPl
  * A player from the cache store that is shown at once.
  */
 internal suspend fun installCachedPlayerRoutine(baseAdPlayer: BaseAdPlayer, recordAdPlayer: RecordAdPlayer) =
-    followPlayer(baseAdPlayer, recordAdPlayer, withCacheStates = true)
+    followPlayer(baseAdPlayer, recordAdPlayer, withCacheStates = false)
 
 /**
  * A player installed straight as the playing one; it was not followed before.
