@@ -47,6 +47,8 @@ class InterstitialAdPlayer(
         interstitialAd.setInterstitialDisplayingListener(this)
     }
 
+    private val showHandler = Handler(Looper.getMainLooper())
+
     companion object {
 
         private const val LOG_TAG = "ads_interstitial_player"
@@ -130,7 +132,7 @@ class InterstitialAdPlayer(
                 // onShow.
                 changeStatus(NextCallStartPlayingState())
                 // show() runs on the main looper after PREPARE_DELAY, which is 400 ms.
-                Handler(Looper.getMainLooper()).postDelayed({
+                showHandler.postDelayed({
                     interstitialAd.show()
                 }, PREPARE_DELAY)
             }
@@ -140,6 +142,7 @@ class InterstitialAdPlayer(
             PlayerAction.PREPARE -> changeStatus(NextCacheDone())
 
             PlayerAction.DESTROY -> {
+                showHandler.removeCallbacksAndMessages(null)
                 // A skip is reported only when the destroy comes from a back press.
                 if (isBackCall) {
                     AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData)
