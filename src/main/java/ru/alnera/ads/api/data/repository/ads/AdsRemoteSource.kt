@@ -71,6 +71,7 @@ internal class AdsRemoteSource(
         if (System.currentTimeMillis() - lastLoadMillis >= UPDATE_INTERVAL) loadingWithoutTimeout()
     }
 
+    @Synchronized
     fun loadingWithoutTimeout() {
         loadJob?.cancel()
         loadJob = scope.launch { load() }
@@ -78,7 +79,7 @@ internal class AdsRemoteSource(
         timerJob = scope.launch {
             while (true) {
                 delay(UPDATE_INTERVAL)
-                loading()
+                loadingWithoutTimeout()
             }
         }
     }
