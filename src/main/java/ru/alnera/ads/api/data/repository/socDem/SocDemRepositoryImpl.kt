@@ -46,6 +46,7 @@ class SocDemRepositoryImpl internal constructor(
             if (socDemLocalSource.getRecheckFlagForChannel(channelId) != true) return@launch
             if (currentEpgId != null) {
                 AdsLogger.d("ads_soc_dem_repository", "forceUpdate currentChannelId = $currentChannelId, url = ${dataForSocDem?.socApiUrl}")
+                currentEpgId = epgId
                 requestSocDem()
             } else {
                 currentEpgId = epgId
