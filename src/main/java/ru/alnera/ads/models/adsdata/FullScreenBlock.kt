@@ -30,6 +30,7 @@ open class FullScreenBlock(
         if (other == null || javaClass != other.javaClass) return false
         other as FullScreenBlock
         return if (id != other.id ||
+            url != other.url ||
             code != other.code ||
             typeSdk != other.typeSdk ||
             typeIdentity != other.typeIdentity ||
