@@ -57,6 +57,14 @@ class CacheStore(
 
     private var _cacheEventFlow = MutableSharedFlow<CacheEvent>()
 
+    private val sharedCacheEventFlow: SharedFlow<CacheEvent> by lazy {
+        _cacheEventFlow.shareIn(
+            CoroutineScope(Dispatchers.IO),
+            SharingStarted.Eagerly,
+            0
+        )
+    }
+
     init {
         // Old cache marks are pruned on IO at construction, without waiting for the result.
         CoroutineScope(Dispatchers.IO).launch {
@@ -105,13 +113,9 @@ class CacheStore(
      * @return SharedFlow of CacheEvent.
      */
     fun getCacheEventFlow(): SharedFlow<CacheEvent> {
-        // Each call builds a new eagerly started flow in a new IO scope, with replay 0, so events
+        // The first call builds one eagerly started flow in an IO scope, with replay 0, so events
         // sent while nothing collects are lost.
-        return _cacheEventFlow.shareIn(
-            CoroutineScope(Dispatchers.IO),
-            SharingStarted.Eagerly,
-            0
-        )
+        return sharedCacheEventFlow
     }
 
     /**
