@@ -58,11 +58,11 @@ class MainAdsManager(
     private val _eventSharedFlow = MutableSharedFlow<StandaloneEvent>()
     private val _standaloneStateFlow = MutableSharedFlow<StandaloneState>()
 
-    val eventSharedFlow: SharedFlow<StandaloneEvent>
-        get() = _eventSharedFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
+    val eventSharedFlow: SharedFlow<StandaloneEvent> =
+        _eventSharedFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
 
-    val standaloneStateFlow: SharedFlow<StandaloneState>
-        get() = _standaloneStateFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
+    val standaloneStateFlow: SharedFlow<StandaloneState> =
+        _standaloneStateFlow.shareIn(adsMainScope, SharingStarted.Eagerly, 0)
 
     var currentDataSlot: DataSlot = DataSlot(PropertySlotEvent.IDLE_SLOT)
 
