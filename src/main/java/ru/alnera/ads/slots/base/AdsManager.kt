@@ -241,6 +241,7 @@ abstract class AdsManager(
         // A failure of an earlier load that was already left behind changes nothing.
         if (adIndex != this.adIndex) return
         Handler(Looper.getMainLooper()).post {
+            if (loader == null || adIndex != this.adIndex) return@post
             loader?.killLoadingTimer()
             this.adIndex += 1
             managerScope.launch(Dispatchers.Main) { loadBlock() }
