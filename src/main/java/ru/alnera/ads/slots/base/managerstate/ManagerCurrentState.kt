@@ -2,21 +2,25 @@ package ru.alnera.ads.slots.base.managerstate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 
 class ManagerCurrentState {
 
     private var _currentState = MutableSharedFlow<ManagerState>()
 
+    private val lastTransition = AtomicReference<Job?>(null)
+
     /**
      * Replay is 0: collectors see only states emitted after subscribing.
      */
-    val currentState: SharedFlow<ManagerState>
-        get() = _currentState.shareIn(
+    val currentState: SharedFlow<ManagerState> =
+        _currentState.shareIn(
             CoroutineScope(Dispatchers.IO),
             SharingStarted.Eagerly,
             0
@@ -26,7 +30,10 @@ class ManagerCurrentState {
      * Returns at once; the transition runs in a Dispatchers.IO coroutine.
      */
     fun transition(transition: Transition<out ManagerState>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        val done = Job()
+        val previous = lastTransition.getAndSet(done)
+        CoroutineScope(Dispatchers.IO + done).launch {
+            previous?.join()
             Logger.e(LOG_TAG, "${transition.finalState::class.simpleName} accept transition ${transition.javaClass.kotlin.simpleName}")
 
             transition.performTransition()
@@ -39,5 +46,6 @@ class ManagerCurrentState {
 
             _currentState.emit(transition.finalState)
         }
+        done.complete()
     }
 }
