@@ -102,6 +102,11 @@ class BraviVioManager(
      */
     private var lastCueKey: String? = null
 
+    /**
+     * True once the break's ad started playing and until it fails.
+     */
+    private var isAdShown = false
+
     val isPlaying: Boolean get() = isInitialed
 
     override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? =
@@ -190,6 +195,7 @@ class BraviVioManager(
     fun startBreak() {
         if (!isOpened || isInitialed) return
         isInitialed = true
+        isAdShown = false
         goodSlot(BlockPalace.MID35)
         recordAdPlayer.readyStartAd()
         managerScope.launch {
@@ -225,6 +231,7 @@ class BraviVioManager(
             when (playingState) {
                 is AdState.PlayingState.StartPlaying -> {
                     changeState(NextPlayAdManagerState())
+                    isAdShown = true
                     _eventShowControls.value = false
                     Handler(Looper.getMainLooper()).post { showAdContainer() }
                 }
@@ -233,8 +240,12 @@ class BraviVioManager(
 
                 is AdState.PlayingState.CallStartToPlaying -> changeState(NextReadyAdManagerState())
 
-                is AdState.PlayingState.Done,
-                is AdState.PlayingState.Error -> endToPlaying()
+                is AdState.PlayingState.Done -> endToPlaying()
+
+                is AdState.PlayingState.Error -> {
+                    isAdShown = false
+                    endToPlaying()
+                }
 
                 else -> {}
             }
@@ -254,6 +265,7 @@ class BraviVioManager(
 
     private fun endToPlaying() {
         isInitialed = false
+        val shown = isAdShown
         managerScope.launch {
             withContext(Dispatchers.Main) {
                 recordAdPlayer.dropPlayingPlayer()
@@ -264,7 +276,7 @@ class BraviVioManager(
                     removeAllViews()
                 }
                 _eventShowControls.value = true
-                changeState(NextEndAdManagerState(true))
+                changeState(NextEndAdManagerState(shown))
             }
         }
     }
