@@ -86,6 +86,8 @@ class PreRollManager(
 
     var tryToShowNskJob: Job? = null
 
+    private var tryToShowDatJob: Job? = null
+
     var nskPlaying: NskDatPlaying? = null
     var datPlaying: NskDatPlaying? = null
 
@@ -263,6 +265,7 @@ class PreRollManager(
                 !Timeout.needShowVideoAfterVitrina()
             ) {
                 stopTryToShowNsk(source = "no next pattern, end ad manager ")
+                callPatternIndex -= preRollDataPattern.adsPatterns.subList(0, callPatternIndex).count { it == AdsPatterns.VIDEO }
                 preRollDataPattern =
                     deletePattern(
                         preRollDataPattern = preRollDataPattern,
@@ -384,7 +387,7 @@ class PreRollManager(
                     // adsAmount was already decremented for this ad, so 0 here means the slot's
                     // budget is spent and the manager ends.
                     if (adsAmount > 0) {
-                        if (callPatternIndex < preRollDataPattern.adsPatterns.size && (recordAdPlayer.isLate || isNsk)) {
+                        if (callPatternIndex < preRollDataPattern.adsPatterns.size && (recordAdPlayer.isLate || isNsk || isDat)) {
                             // With waitToAds off, a record player that has not finished caching
                             // ends the manager instead of waiting for it.
                             if (!preRollDataPattern.waitToAds && recordAdPlayer.cachingCurrentState !is AdState.CacheState.Done) {
@@ -516,6 +519,7 @@ class PreRollManager(
         super.closeRolls(isBackCall)
         cacheStore.cacheAds()
         stopTryToShowNsk(source = "close rolls")
+        tryToShowDatJob?.cancel()
     }
 
     /**
@@ -622,11 +626,14 @@ class PreRollManager(
             AdsLogger.i("ads_PRE_roll_manager", "TRY to show DAT")
             if (datPlaying?.canPlayPreRolls() == true) {
                 changeState(NextReadyAdManagerState())
-                CoroutineScope(Dispatchers.IO).launch {
+                tryToShowDatJob?.cancel()
+                tryToShowDatJob = CoroutineScope(Dispatchers.IO).launch {
                     datPlaying?.preparePlayerDat()
                     // READY is reported after the prepare finishes. If the state is WAIT at that
                     // moment, it starts another show attempt for the current pattern.
-                    installNskDatState(NskDatState.PLAYER_READY)
+                    withContext(Dispatchers.Main) {
+                        installNskDatState(NskDatState.PLAYER_READY)
+                    }
                 }
             } else {
                 AdsLogger.i("ads_PRE_roll_manager", "I cant show DAT")
