@@ -29,8 +29,8 @@ internal object PrerollVitrinaCounter {
      * Кол-во успешно загруженных слотов/витрин
      */
     var slotCounter: Int
-        get() = _slotCount
-        set(value) { _slotCount = value }
+        get() = lock.withLock { _slotCount }
+        set(value) { lock.withLock { _slotCount = value } }
 
     /**
      * Кладет объект в [LinkedHashMap] с текущим временем
@@ -46,8 +46,8 @@ internal object PrerollVitrinaCounter {
      */
     private fun removeFirstItemIfNeeded() {
         lock.withLock {
-            // When five entries are held, the oldest is dropped before the next put, so no more
-            // than five slots are remembered.
+            // When five entries are held, the oldest is dropped before the next put of a new slot,
+            // so no more than five slots are remembered.
             if (map.size >= MAX_CACHE_SIZE) {
                 val entry = map.entries.firstOrNull() ?: return
                 map.remove(entry.key)
@@ -61,7 +61,7 @@ internal object PrerollVitrinaCounter {
      * @param slot ID слота
      */
     fun getSlotEndTime(slot: Int): Long? {
-        return map[slot]
+        return lock.withLock { map[slot] }
     }
 
     /**
@@ -96,7 +96,9 @@ internal object PrerollVitrinaCounter {
      */
     fun saveSlotEndTime(slotId: Int) {
         // Eviction runs before the insert, so the map stays within MAX_CACHE_SIZE.
-        removeFirstItemIfNeeded()
-        putItemWithTime(slotId)
+        lock.withLock {
+            if (!map.containsKey(slotId)) removeFirstItemIfNeeded()
+            putItemWithTime(slotId)
+        }
     }
 }
