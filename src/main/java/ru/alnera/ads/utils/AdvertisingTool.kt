@@ -61,9 +61,10 @@ class AdvertisingTool {
         }
     }
 
-    val advertisingFlow: SharedFlow<Advertising>
-        get() = _advertisingFlow.shareIn(
+    val advertisingFlow: SharedFlow<Advertising> by lazy {
+        _advertisingFlow.shareIn(
             CoroutineScope(Dispatchers.IO),
             SharingStarted.Eagerly
         )
+    }
 }
