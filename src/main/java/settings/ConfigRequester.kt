@@ -69,7 +69,12 @@ internal fun OkHttpClient.getOnMainThread(url: String, onFailure: (String) -> Un
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+            val body = try {
+                response.use { if (it.isSuccessful) it.body?.string() else null }
+            } catch (e: IOException) {
+                mainHandler.post { onFailure(e.message ?: e.toString()) }
+                return
+            }
             mainHandler.post { onAnswer(body, response.code) }
         }
     })
