@@ -167,7 +167,7 @@ class StubPlayer2 (
             videoView.requestFocus()
             videoView.start()
             listener?.onStubResumed()
-            isPlaying = false
+            isPlaying = true
 
             // The start event is sent once per suspend cycle.
             if (needsStartEvent && !pendingStart) {
