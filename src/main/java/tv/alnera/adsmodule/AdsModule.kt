@@ -12,6 +12,7 @@ import org.json.JSONObject
 import tv.alnera.adsmodule.netwoking.AdsModuleCallback
 import tv.alnera.adsmodule.netwoking.ResponseData
 import java.io.IOException
+import java.util.Collections
 
 /**
  * Client of the vitrina ads host (mainDomain): loads the "get-ads" answer of a channel and gives
@@ -23,7 +24,7 @@ class AdsModule private constructor(
     private val xLhdAgent: String?
 ) {
     private val client = OkHttpClient()
-    private val callbacks = mutableListOf<AdsModuleCallback>()
+    private val callbacks = Collections.synchronizedList(mutableListOf<AdsModuleCallback>())
 
     @Volatile
     private var body: JSONObject = JSONObject()
