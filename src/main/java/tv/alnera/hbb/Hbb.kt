@@ -80,6 +80,7 @@ class Hbb private constructor(
     }
 
     private fun onPageEvent(event: PageCallbackEnum, message: String?) {
+        if (event == PageCallbackEnum.LOADED && !delayedShow) fragment?.show()
         val listener = vpaidListener ?: return
         when (event) {
             PageCallbackEnum.REQUESTED -> listener.vpaidRequested()
