@@ -39,8 +39,10 @@ data class TrackingWrapper(
         trackingList: List<Map<String, String>>?
     ): String? {
         if (trackingList.isNullOrEmpty()) return null
+        // An exact match is preferred, so "mute" never resolves to an earlier "unmute" entry.
+        trackingList.firstOrNull { it[EVENT] == event && !it[CONTENT].isNullOrEmpty() }?.let { return it[CONTENT] }
         for (i in trackingList.indices) {
-            // Substring match, not equality: "start" also matches "restart". Entries with missing
+            // Otherwise a substring match: "start" also matches "restart". Entries with missing
             // or empty content are skipped, so a later entry can win.
             if (trackingList[i][EVENT]?.contains(event) == true
                 && !trackingList[i][CONTENT].isNullOrEmpty()
