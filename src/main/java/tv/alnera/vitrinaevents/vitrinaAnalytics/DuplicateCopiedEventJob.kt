@@ -43,6 +43,7 @@ suspend fun duplicateCopiedEvent(
         } else {
             LogD.e("vitrinaEventsV", "Дублирование ивента витрины  из копилки -> isNotSuccessful = ${result.message}; url = $url")
         }
+        result.close()
 
     } catch (ex: Exception) {
         LogD.e("vitrinaEventsV", "Дублирование ивента витрины  из копилки -> Exception = ${ex.message}; url = $url")
