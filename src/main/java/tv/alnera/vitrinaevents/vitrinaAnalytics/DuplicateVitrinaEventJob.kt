@@ -35,7 +35,7 @@ suspend fun duplicateVitrinaEvent(
                     .url(req)
                     .build()
             )
-        val result = call.execute()
+        call.execute().use { result ->
         if (result.isSuccessful) {
             LogD.d("vitrinaEventsV", "Дублирование ивента витрины -> Success; url = $req")
             // The queue advances only on a successful response; a failed or thrown request leaves
@@ -43,6 +43,7 @@ suspend fun duplicateVitrinaEvent(
             liveData.duplicateVitrinaEventQueue()
         } else {
             LogD.e("vitrinaEventsV", "Дублирование ивента витрины  -> isNotSuccessful = ${result.message}; url = $req")
+        }
         }
 
     } catch (ex: Exception) {
