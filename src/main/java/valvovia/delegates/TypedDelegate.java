@@ -432,6 +432,8 @@ public final class TypedDelegate implements AdViewParentApi, RequestPurchasesLis
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) throws IOException {
+        // The body is not read, so the response is closed at once to release its connection.
+        response.close();
         // A non-success status reports the error first and then throws. The callback has already
         // been told before the exception reaches OkHttp.
         if (!response.isSuccessful()) {
