@@ -147,9 +147,9 @@ class DispatchingLambda(
             }
             6 -> return ((receiver as Lazy<*>).get() as DivStorageComponent).rawJsonRepository
             7 -> return receiver
-            // Removes every row of div_card_states. The returned cursor is closed so it does not
-            // stay open.
-            8 -> (receiver as DivStateDaoImpl).writableDatabase.rawQuery("DELETE FROM div_card_states", arrayOf<String>()).close()
+            // Removes every row of div_card_states. The statement runs directly, with no cursor
+            // left open.
+            8 -> (receiver as DivStateDaoImpl).writableDatabase.execSQL("DELETE FROM div_card_states")
             9 -> {
                 val scope = receiver as JvmPackageScope
                 // Parts that yield no scope are skipped, and listOfNonEmptyScopes then drops empty
