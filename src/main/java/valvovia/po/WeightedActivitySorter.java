@@ -38,7 +38,7 @@ public final class WeightedActivitySorter implements ActivityChooserModel$Activi
     }
 
     public WeightedActivitySorter() {
-
+        infoByComponent = new HashMap();
     }
 
     @Override
