@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: device authorisation and the TV PIN login, through the Hilt graph's repository. */
+/** Device authorisation and the TV PIN login, through the Hilt graph's repository. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizeRepositoryTest {
     private val repository by lazy {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 48 and 50: the DAT SDK as a host app drives it (see DatExample), against the backend stand-in. */
+/** The DAT SDK as a host app drives it (see DatExample), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DatAdsJobsTest {
     private var videoUrl: String? = null
@@ -52,7 +52,7 @@ class DatAdsJobsTest {
     private fun events(name: String) = AppRun.backend.received().drop(mark).filter { it.path == "/dat/event" && it.query.startsWith("name=$name&") }
 
     /**
-     * Job 48: the configurator asks the stand-in for the host's stream; the host hears the stream it names, and INIT_END is tracked.
+     * The configurator asks the stand-in for the host's stream; the host hears the stream it names, and INIT_END is tracked.
      * The stream's pause-roll, a Yandex instream ad, plays the stand-in's clip on ExoPlayer to its end, and its frequency limit holds.
      */
     @Test
@@ -79,7 +79,7 @@ class DatAdsJobsTest {
     }
 
     /**
-     * Job 50: the pre-roll asks its block, plays the stand-in's ad to its end (the host hears the block start and end), and
+     * The pre-roll asks its block, plays the stand-in's ad to its end (the host hears the block start and end), and
      * its frequency limit refuses the next one.
      */
     @Test
@@ -95,7 +95,7 @@ class DatAdsJobsTest {
     }
 
     /**
-     * Job 50: the registered player's playlists carry ad marks; the mark ahead of the player's position plays a mid-roll,
+     * The registered player's playlists carry ad marks; the mark ahead of the player's position plays a mid-roll,
      * its VAST ad to its end, and the host hears the block start and end. The stand-in serves no segments, so the player
      * is prepared again after each source error until the mid-roll is asked.
      */

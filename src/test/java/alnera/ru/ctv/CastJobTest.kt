@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: the phone's mini player casts its channel to the receiver device that the Cast stand-in offers, and back. */
+/** The phone's mini player casts its channel to the receiver device that the Cast stand-in offers, and back. */
 @RunWith(RobolectricTestRunner::class)
 class CastJobTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 11: favourites are added, listed in their order, moved and carried over from the old storage. */
+/** Favourites are added, listed in their order, moved and carried over from the old storage. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
 

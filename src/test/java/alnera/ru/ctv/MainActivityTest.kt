@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 1-3 and 14: the app starts, MainActivity resumes, its player asks for the first channel's stream
+ * The app starts, MainActivity resumes, its player asks for the first channel's stream
  * and the screen shows that channel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: the player's resume from a pause opens the pause roll, whose slot is reported to the metrics backend. */
+/** The player's resume from a pause opens the pause roll, whose slot is reported to the metrics backend. */
 @RunWith(RobolectricTestRunner::class)
 class PauseRollJobTest {
     @Test

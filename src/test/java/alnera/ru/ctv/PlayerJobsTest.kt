@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 15-24: what the user does in the player, through MainActivity and its VideoFragment, against the backend stand-in. */
+/** What the user does in the player, through MainActivity and its VideoFragment, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
     private lateinit var activity: MainActivity
@@ -132,7 +132,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 53: watching starts when the stream is ready (told here to the listener the app puts on its player,
+     * Watching starts when the stream is ready (told here to the listener the app puts on its player,
      * as the player does on a device); leaving the channel reports the whole minutes watched.
      */
     @Test

@@ -30,14 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 5-10, 12 and 13: the screens around the player, as a user meets them from MainActivity: the
+ * The screens around the player, as a user meets them from MainActivity: the
  * first-run dialogs, the sidebar's channel list and search, the settings screen (region, language,
  * legal documents, sharing) and the way out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensJobsTest {
 
-    /** Job 7: the settings' language dialog offers the languages of this build. */
+    /** The settings' language dialog offers the languages of this build. */
     @Test
     fun languageDialogOffersTheBuildsLanguages() {
         val activity = start()
@@ -48,7 +48,7 @@ class ScreensJobsTest {
         assertEquals(listOf("Русский"), (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() })
     }
 
-    /** Job 8: the settings open from the sidebar; the sleep timer set there is kept; back closes them. */
+    /** The settings open from the sidebar; the sleep timer set there is kept; back closes them. */
     @Test
     fun settingsOpenFromTheSidebarKeepTheTimerAndBackClosesThem() {
         val activity = start()
@@ -68,7 +68,7 @@ class ScreensJobsTest {
         assertTrue(sidebarNames(activity).isNotEmpty())
     }
 
-    /** Job 9: the sidebar lists the backend's channels in the playlist's order; each row opens its channel. */
+    /** The sidebar lists the backend's channels in the playlist's order; each row opens its channel. */
     @Test
     fun sidebarListsTheChannelsInPlaylistOrder() {
         val activity = start()
@@ -77,7 +77,7 @@ class ScreensJobsTest {
         assertTrue(sidebarRows(activity).all { it.hasOnClickListeners() })
     }
 
-    /** Job 10: the toolbar's search filters the sidebar's list once typing pauses for 300 ms. */
+    /** The toolbar's search filters the sidebar's list once typing pauses for 300 ms. */
     @Test
     fun searchFiltersTheListAfterTheDebounce() {
         val activity = start()
@@ -92,7 +92,7 @@ class ScreensJobsTest {
         assertEquals(listOf("Новости 24"), sidebarNames(activity))
     }
 
-    /** Job 12: on a TV, back asks whether to exit, and "Exit" closes the app. */
+    /** On a TV, back asks whether to exit, and "Exit" closes the app. */
     @Test
     fun backOnTvAsksAndExits() {
         val activity = start()
@@ -108,7 +108,7 @@ class ScreensJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 5: the first-run dialogs come one after another: the backend's news banner, then the region. */
+    /** The first-run dialogs come one after another: the backend's news banner, then the region. */
     @Test
     fun firstRunShowsTheBannerThenTheRegion() {
         shadowOf(RuntimeEnvironment.getApplication())
@@ -128,7 +128,7 @@ class ScreensJobsTest {
         assertEquals(bannerId, viewed.getInt("last_banner_id", 0))
     }
 
-    /** Job 6: a region chosen in the settings is saved and the playlist is loaded again for it. */
+    /** A region chosen in the settings is saved and the playlist is loaded again for it. */
     @Test
     fun regionChosenIsSavedAndThePlaylistReloadedForIt() {
         val activity = start()
@@ -149,7 +149,7 @@ class ScreensJobsTest {
         assertTrue(AppRun.backend.received().filter { it.path == "/v4/playlist" }.map { it.query }.toString(), playlistAskedFor(code))
     }
 
-    /** Job 13: the legal documents open from the config's links and the app is shared with its text. */
+    /** The legal documents open from the config's links and the app is shared with its text. */
     @Test
     fun documentsAndSharingComeFromTheConfig() {
         val activity = start()

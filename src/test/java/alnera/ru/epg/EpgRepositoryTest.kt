@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a channel's programmes come from the backend through the Hilt graph's EPG repository. */
+/** A channel's programmes come from the backend through the Hilt graph's EPG repository. */
 @RunWith(RobolectricTestRunner::class)
 class EpgRepositoryTest {
     @Test

@@ -37,7 +37,7 @@ import ru.alnera.ads.utils.AdsTuning
 import ru.alnera.ads.utils.SharedPref
 
 /**
- * Jobs 36, 40, 41, 44, 45, 46, 47, 48, 49 and 51: the ads SDK the app builds at start, its rolls and ad loaders, and the
+ * The ads SDK the app builds at start, its rolls and ad loaders, and the
  * targeting data it keeps, against the backend stand-in (whose VAST ads play through IMA and whose ad networks give a
  * plain ad), on a phone with a WebView.
  */
@@ -71,7 +71,7 @@ class AdsJobsTest {
     private fun events() = AppRun.backend.received().drop(mark).filter { it.path == "/events" }.joinToString("\n") { it.body }
         .replace(Regex("\\\\+u003d"), "=").replace(Regex("\\\\+u0026"), "&")
 
-    /** Job 40: the app builds the SDK over its ad container; the SDK loads its settings and the start channel's pre-roll asks its first block. */
+    /** The app builds the SDK over its ad container; the SDK loads its settings and the start channel's pre-roll asks its first block. */
     @Test
     fun adsSdkIsBuiltAtStartAndOpensThePreRollSlot() {
         start()
@@ -84,7 +84,7 @@ class AdsJobsTest {
         assertTrue(events(), events().contains("request") && events().contains("1:preroll-phone:vpaid_ads"))
     }
 
-    /** Job 36: the backend's mute mode comes with the config; the channel's view model is muted and the pre-roll opens in mute mode. */
+    /** The backend's mute mode comes with the config; the channel's view model is muted and the pre-roll opens in mute mode. */
     @Test
     fun backendMuteModeMutesTheChannelAndThePreRoll() {
         AppRun.backend.setMuteMode(1, 3, false)
@@ -101,7 +101,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 41: a pre-roll tries its blocks, closes and the channel plays: on the start channel no block has an ad; on
+     * A pre-roll tries its blocks, closes and the channel plays: on the start channel no block has an ad; on
      * channel 102 its IMA block plays the stand-in's ad to its end first. A post-roll the channel's pattern does not
      * allow is reported unavailable.
      */
@@ -159,7 +159,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 44: channel 102's first pre-roll block goes through IMA with its tag's macros filled; IMA plays the stand-in's
+     * Channel 102's first pre-roll block goes through IMA with its tag's macros filled; IMA plays the stand-in's
      * ad to its end: the stand-in records its impression and tracking, and the show and quartiles are reported.
      */
     @Test
@@ -178,7 +178,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 45: a VPAID block is asked through the VPAID page of the settings; a page that never answers
+     * A VPAID block is asked through the VPAID page of the settings; a page that never answers
      * counts as a load error after the timeout and the next block is asked.
      */
     @Test
@@ -194,7 +194,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 46: the settings' untargeted interstitials are cached ahead: the first one's unit is unfilled, which is reported, and the
+     * The settings' untargeted interstitials are cached ahead: the first one's unit is unfilled, which is reported, and the
      * next one loads. When the pause-roll slot opens, its placeholder is shown over the player; closing it ends the slot.
      */
     @Test
@@ -214,7 +214,7 @@ class AdsJobsTest {
         assertTrue(closed.toString(), !dialog.isShowing && closed.any { it is TypeSlotEvent.ZenreFen })
     }
 
-    /** Jobs 41 and 48: channel 103's pre-roll block is a Yandex instream one; its ad plays the stand-in's clip to the end, then the channel plays. */
+    /** Channel 103's pre-roll block is a Yandex instream one; its ad plays the stand-in's clip to the end, then the channel plays. */
     @Test
     fun yandexPreRollPlaysItsAdToTheEnd() {
         start()
@@ -229,7 +229,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 49: channels 101 and 102 have a teletarget page for their time zone; when the channel's stream is ready (told here to the
+     * Channels 101 and 102 have a teletarget page for their time zone; when the channel's stream is ready (told here to the
      * listener the app puts on its player, as the player does on a device) the page is laid over the video.
      */
     @Test
@@ -244,7 +244,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 47: from the start the SDK opens the banner slot and loads a banner for each banner block of the
+     * From the start the SDK opens the banner slot and loads a banner for each banner block of the
      * settings; each network's banner is shown in the banner layout, which the SDK reports per block.
      */
     @Test
@@ -259,7 +259,7 @@ class AdsJobsTest {
     }
 
     /**
-     * Job 51: the ads DB holds the channel's blocks and patterns from the settings, and the vitrina's
+     * The ads DB holds the channel's blocks and patterns from the settings, and the vitrina's
      * soc-dem service is asked, with its token, for the start channel's values, which are kept. A subscriber's
      * slots load no ad, so only the targeting data's own loading asks for them.
      */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: channel 104 has mid-roll blocks; opening it opens the mid-roll slot, and each ad mark (cue-out) of its
+ * Channel 104 has mid-roll blocks; opening it opens the mid-roll slot, and each ad mark (cue-out) of its
  * stream plays a break there: its IMA block's ad plays over the player to its end, then the channel plays on.
  */
 @RunWith(RobolectricTestRunner::class)

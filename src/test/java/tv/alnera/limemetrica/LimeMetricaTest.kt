@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 53: the metrics that ApplicationCtv adds at start send the app's events to its own metrics backend. */
+/** The metrics that ApplicationCtv adds at start send the app's events to its own metrics backend. */
 @RunWith(RobolectricTestRunner::class)
 class LimeMetricaTest {
     @Test

@@ -15,7 +15,7 @@ import tv.alnera.limemetrica.vitrina.MediascopeAndVitrinaEventsLhd
 import tv.alnera.vitrinaevents.vitrinaAnalytics.VitrinaTv
 
 /**
- * Job 54: the vitrina metrica, switched on as its initVitrinaModule does, sends a channel's content
+ * The vitrina metrica, switched on as its initVitrinaModule does, sends a channel's content
  * events to the channel's vitrina events URL and re-sends them to the RUM URL, those sent before the
  * RUM URL was known included. The app itself leaves the module off (its vitrina switch is off).
  */

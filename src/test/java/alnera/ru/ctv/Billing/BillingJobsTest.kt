@@ -53,7 +53,7 @@ import tv.alnera.androidbillingmodule.service.EnumPurchaseState
 import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyDisableSubscriptionCallBack
 import tv.alnera.androidbillingmodule.service.TransferDeviceListData
 
-/** Jobs 26-31: buying, the TV's QR payment, the user's subscription, transfer, promo codes, the premium icon. */
+/** Buying, the TV's QR payment, the user's subscription, transfer, promo codes, the premium icon. */
 @RunWith(RobolectricTestRunner::class)
 class BillingJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 34, 35 and 37: one channel's streams, the default playlist's categories, the VOD storage. */
+/** One channel's streams, the default playlist's categories, the VOD storage. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
     private fun graph(): SingletonComponentImpl {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 33: the playlist comes from the backend, is kept in Room and served from there. */
+/** The playlist comes from the backend, is kept in Room and served from there. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRepositoryTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 32: the app loads its config from the backend and keeps it in Room. */
+/** The app loads its config from the backend and keeps it in Room. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigUseCaseTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3 and 4: the channel the app opens at start, with and without a push link. */
+/** The channel the app opens at start, with and without a push link. */
 @RunWith(RobolectricTestRunner::class)
 class StartAppUseCaseTest {
     private fun start(intent: Intent): OpenData {

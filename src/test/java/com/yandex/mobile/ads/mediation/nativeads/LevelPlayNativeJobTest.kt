@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 47: the LevelPlay native adapter gives its host a filled unit's ad and an unfilled unit's failure. */
+/** The LevelPlay native adapter gives its host a filled unit's ad and an unfilled unit's failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LevelPlayNativeJobTest {
