@@ -15,17 +15,22 @@ import org.robolectric.RobolectricTestRunner
 /** A channel's programmes come from the backend through the Hilt graph's EPG repository. */
 @RunWith(RobolectricTestRunner::class)
 class EpgRepositoryTest {
-    @Test
-    fun givesTheProgrammesOfAChannelAroundNow() {
+    /** The first non-empty day of the channel's programmes that the repository gives. */
+    private fun programmesOf(channel: QueueChannelData): List<alnera.ru.common.models.epg.EpgData> {
         AppRun.device()
         val repository = AppRun.graph().epgRepositoryProvider.get()
         var programmes: Result<List<alnera.ru.common.models.epg.EpgData>>? = null
         CoroutineScope(Dispatchers.IO).launch {
-            programmes = runCatching { repository.getEpg(QueueChannelData(101, 3)).first { it.isNotEmpty() } }
+            programmes = runCatching { repository.getEpg(channel).first { it.isNotEmpty() } }
         }
         AppRun.settle(15000) { programmes != null }
+        return programmes!!.getOrThrow()
+    }
 
-        val list = programmes!!.getOrThrow()
+    @Test
+    fun givesTheProgrammesOfAChannelAroundNow() {
+        val list = programmesOf(QueueChannelData(101, 3))
+
         assertTrue(list.isNotEmpty())
         assertTrue(AppRun.backend.received().any { it.path == "/v4/epg" && it.query.contains("101") })
     }
@@ -33,15 +38,7 @@ class EpgRepositoryTest {
     /** A channel west of GMT (a negative whole-hour zone) gets its day's programmes too. */
     @Test
     fun givesTheProgrammesOfAChannelWestOfGmt() {
-        AppRun.device()
-        val repository = AppRun.graph().epgRepositoryProvider.get()
-        var programmes: Result<List<alnera.ru.common.models.epg.EpgData>>? = null
-        CoroutineScope(Dispatchers.IO).launch {
-            programmes = runCatching { repository.getEpg(QueueChannelData(101, -5)).first { it.isNotEmpty() } }
-        }
-        AppRun.settle(15000) { programmes != null }
-
-        assertTrue(programmes!!.getOrThrow().isNotEmpty())
+        assertTrue(programmesOf(QueueChannelData(101, -5)).isNotEmpty())
     }
 
     companion object {
