@@ -410,10 +410,7 @@ class PlaylistRepositoryImpl(
 
             channelsDao.getChannelById(data.id).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe({ channel ->
-                    channelsDao.saveChannels(listOf(channel))
-                    if (emitter.isDisposed.not()) {
-                        emitter.onComplete()
-                    }
+                    ChannelSaveSubscriber(data, this, emitter).invoke(channel)
                 }, { throwable ->
                     throwable?.printStackTrace()
                     // A failed read still completes, so subscribers never receive an error from

@@ -4,8 +4,11 @@ import alnera.ru.ctv.AppRun
 import alnera.ru.ctv.SingletonComponentImpl
 import alnera.ru.domain.models.ChannelRequestData
 import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.models.playlist.ChannelData
+import alnera.ru.domain.models.playlist.StreamData
 import alnera.ru.domain.requests.RequestInterface
 import alnera.ru.storage.models.vod.ViewHistoryEntity
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,6 +42,22 @@ class DataJobsTest {
         val request = AppRun.backend.received().last { it.path == "/v4/channel" }
         assertTrue(request.body, request.body.contains("payload="))
         assertTrue(AppRun.backend.received().any { it.path == "/v4/auth/payload" })
+    }
+
+    @Test
+    fun writesTheRefreshedStreamsToTheStoredChannel() {
+        val dao = (graph().playlistRepositoryProvider.get() as PlaylistRepositoryImpl).channelsDao
+        val stored = ChannelData("102", "Новости 24", "news-24", 2, "free", 2, null, false, 0, 2, 0, true, false, null,
+            listOf(2), null, true, 3, true, null, null, false, StreamData("old", "old", "", null), 1, true, false, null, false, "")
+        Completable.fromAction { dao.saveChannels(listOf(stored)) }.subscribeOn(Schedulers.io()).blockingAwait()
+        val read = { dao.getChannelById("102").subscribeOn(Schedulers.io()).blockingGet() }
+
+        graph().channelRepositoryProvider.get().loadChannel("102", "5", "1", null)
+        AppRun.settle(15000) { read().stream.common != "old" }
+
+        assertTrue(read().stream.common.contains("/streams/102/"))
+        assertEquals(5, read().streamTimeZone)
+        assertTrue(read().fav)
     }
 
     @Test
