@@ -103,9 +103,9 @@ class RepositoryManager(
                 adsNetworkChangeReceiver = adsNetworkChangeReceiver
             )
 
-            executeTimeout()
-
             adsRepository = repository
+
+            executeTimeout()
 
             val socDemLocalSource = SocDemLocalSource(instance)
             val socDemRemoteSource = SocDemRemoteSource(instance)
