@@ -221,7 +221,7 @@ public class Utils {
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
 
