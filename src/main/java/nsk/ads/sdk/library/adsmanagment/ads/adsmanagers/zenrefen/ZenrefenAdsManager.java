@@ -44,9 +44,9 @@ public final class ZenrefenAdsManager extends BaseAds implements IPauserollPlayi
 
     private void loadFirstAdsWithHandler()
     {
-        if (isZenrefenAdsLoadStarted)
+        if (!isZenrefenAdsLoadStarted)
         {
-            isZenrefenAdsLoadStarted = false;
+            isZenrefenAdsLoadStarted = true;
 
             if (handlerAdLoad == null) handlerAdLoad = new Handler(Looper.getMainLooper());
             if (runnableAdLoad == null) runnableAdLoad = this::loadFirstAdsFromHandler;
