@@ -55,9 +55,10 @@ class DataJobsTest {
         graph().channelRepositoryProvider.get().loadChannel("102", "5", "1", null)
         AppRun.settle(15000) { read().stream.common != "old" }
 
-        assertTrue(read().stream.common.contains("/streams/102/"))
-        assertEquals(5, read().streamTimeZone)
-        assertTrue(read().fav)
+        val channel = read()
+        assertTrue(channel.stream.common.contains("/streams/102/"))
+        assertEquals(5, channel.streamTimeZone)
+        assertTrue(channel.fav)
     }
 
     @Test
