@@ -147,10 +147,12 @@ class AdsJobsTest {
             assertEquals(View.GONE, activity.findViewById<View>(alnera.ru.ctv.R.id.banner_ad_container).visibility)
             mark = AppRun.backend.received().size
             activity.showPreRoll(false)
-            AppRun.advance(10000) { events().contains("subscription") }
+            val preRoll = { line: String -> line.contains("subscription") && line.contains("preroll") }
+            AppRun.advance(10000) { events().lines().any(preRoll) }
             // a request of the roll that ran before may still land just after the mark; none comes after the slot
-            val slot = events().lines().indexOfFirst { it.contains("subscription") }
-            assertTrue(events(), slot >= 0 && events().lines()[slot].contains("preroll"))
+            // (a mid-roll slot may come first: it is skipped for the subscription too)
+            val slot = events().lines().indexOfFirst(preRoll)
+            assertTrue(events(), slot >= 0)
             AppRun.advance(2000)
             assertFalse(events(), events().lines().drop(slot + 1).any { it.contains("request") })
         } finally {
